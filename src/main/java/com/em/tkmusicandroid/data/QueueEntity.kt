@@ -1,0 +1,14 @@
+package com.em.tkmusicandroid.data
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "queue_items")
+data class QueueEntity(
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
+    val title: String,
+    val path: String,
+    val albumName: String,
+    val mediaType: String,
+    val addedAt: Long
+)

@@ -1,0 +1,3 @@
+package com.em.tkmusicandroid.ui
+
+enum class FocoMover { CAMPO, LISTA, FECHAR }
