@@ -115,14 +115,14 @@ class TKMusicApp : Application() {
         // Building the player also builds repository, settings, credits and the score and wait
         // states if none existed yet.
         QueuePlayer(
-            app = this,
+            context = this,
             repository = repository,
-            score = karaokeScore,
+            karaokeScore = karaokeScore,
             settings = settings,
             esperaCantor = esperaCantor,
             credits = credits,
             // Lido a cada consulta: indica se o app está em primeiro plano.
-            appEmForeground = { _appEmPrimeiroPlano.value },
+            isForegroundProvider = { _appEmPrimeiroPlano.value },
         )
     }
 
@@ -174,7 +174,7 @@ class TKMusicApp : Application() {
         CatalogStartupChecker(
             settings = settings,
             scope = CoroutineScope(SupervisorJob() + Dispatchers.Main),
-            temCatalogo = { repository.temCatalogo() },
+            temCatalogoSalvo = { repository.temCatalogo() },
             // Raiz do catálogo atual.
             raizDoCatalogo = { repository.raizDoCatalogo() },
         )
@@ -226,7 +226,7 @@ class TKMusicApp : Application() {
     val registroConsultar: RegistroConsultarController by lazy {
         // Passed as lambdas, so the IDs are read on each call. deviceIdentity is only built when
         // one of them is first invoked.
-        RegistroConsultarController(this, appScope, licencaDemo, settings, { deviceIdentity.androidId }, { deviceIdentity.installId })
+        RegistroConsultarController(this, appScope, licencaDemo, settings, { deviceIdentity.getAndroidId() }, { deviceIdentity.getInstallId() })
     }
 
     /** Estado do fluxo PIX de registro do programa. */
@@ -319,7 +319,7 @@ class TKMusicApp : Application() {
     fun redefinirConfiguracoesOriginais() {
         // Read before any store is reset, so the check below uses the registration state from
         // before the reset.
-        val registrado = license.isRegistered
+        val registrado = license.isRegistered()
         settings.redefinirPadroes()
         keyboard.redefinirPadroes()
         pix.redefinirPadroes()
@@ -328,7 +328,7 @@ class TKMusicApp : Application() {
         if (registrado) {
             // Runs after settings.redefinirPadroes(), so it overrides whatever demo flag the
             // defaults restored.
-            settings.setVersaoDemo(false)
+            settings.versaoDemo = false
         }
         // Comes after the demo flag is settled, so the demo restarts against the final settings.
         licencaDemo.reiniciarDemo()

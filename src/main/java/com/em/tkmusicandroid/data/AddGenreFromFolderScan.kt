@@ -39,7 +39,7 @@ internal class AddGenreFromFolderScan(
             val genreId = repository.db.genreDao().insert(
                 GenreEntity(
                     name = genreName.trim().uppercase(),
-                    sortOrder = repository.db.genreDao().maxSortOrder() + 1,
+                    sortOrder = (repository.db.genreDao().maxSortOrder() ?: -1) + 1,
                 ),
             )
             repository.gravarAlbums(genreId, albums, onProgress) { a, t, k ->

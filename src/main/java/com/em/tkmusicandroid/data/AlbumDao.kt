@@ -35,7 +35,7 @@ interface AlbumDao {
 
     /**
      * genreId 0 and an empty q each turn their filter off. The inner join keeps only albums whose
-     * genre has role 'genre'; noGenero is true for genreId 1. Percent or underscore in q still act
+     * genre exists; noGenero is true for genreId 1. Percent or underscore in q still act
      * as LIKE wildcards.
      */
     @Query("""
@@ -44,8 +44,7 @@ interface AlbumDao {
                (a.genreId = 1) AS noGenero
         FROM albums a
         INNER JOIN genres g ON a.genreId = g.id
-        WHERE g.role = 'genre'
-          AND (:genreId = 0 OR a.genreId = :genreId)
+        WHERE (:genreId = 0 OR a.genreId = :genreId)
           AND (:q = '' OR a.name LIKE '%' || :q || '%')
         ORDER BY a.name COLLATE NOCASE ASC
     """)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Catálogo (gêneros, álbuns e faixas) e fila de reprodução, incluindo a
  * indexação do disco.
  */
-class CatalogRepository(private val db: AppDatabase) {
+class CatalogRepository(internal val db: AppDatabase) {
 
     // Leituras reativas para a UI
     val genres = db.genreDao().observeAll()
@@ -29,7 +29,7 @@ class CatalogRepository(private val db: AppDatabase) {
     // Leituras pontuais (fora de Flow)
     suspend fun albumsNow(genreId: Long?) = withContext(Dispatchers.IO) {
         // A null id and id 0 both mean every album, across all genres.
-        if (genreId == null || genreId == 0L) db.albumDao().listAll() else db.albumDao().listByGenre(genreId)
+        if (genreId == null || genreId == 0L) db.albumDao().observeAllOnce() else db.albumDao().observeByGenre(genreId).first()
     }
     suspend fun tracksNow(albumId: Long) = withContext(Dispatchers.IO) { db.trackDao().listByAlbum(albumId) }
     suspend fun queueCount() = withContext(Dispatchers.IO) { db.queueDao().count() }
@@ -122,7 +122,7 @@ class CatalogRepository(private val db: AppDatabase) {
 
                 db.withTransaction {
                     for (sg in scanned) {
-                        val genreId = db.genreDao().insert(GenreEntity(name = sg.name))
+                        val genreId = db.genreDao().insert(GenreEntity(name = sg.name, sortOrder = g))
                         val tracksByAlbum = ArrayList<List<TrackEntity>>(sg.albums.size)
                         for (sa in sg.albums) {
                             a++; t += sa.tracks.size
@@ -135,14 +135,14 @@ class CatalogRepository(private val db: AppDatabase) {
                             val albumId = db.albumDao().insert(
                                 AlbumEntity(
                                     name = sa.name,
-                                    folderPath = sa.path,
+                                    path = sa.path,
                                     genreId = genreId,
                                     coverPath = sa.coverPath,
                                     isKaraoke = sa.isKaraoke,
                                     trackCount = sa.tracks.size
                                 )
                             )
-                            // trackNumber is the 0-based position in the order the scanner
+                            // sortOrder is the 0-based position in the order the scanner
                             // returned, not a tag read from the file.
                             tracksByAlbum.add(sa.tracks.mapIndexed { i, st ->
                                 TrackEntity(
@@ -150,7 +150,7 @@ class CatalogRepository(private val db: AppDatabase) {
                                     title = st.title,
                                     path = st.path,
                                     mediaType = st.mediaType,
-                                    trackNumber = i
+                                    sortOrder = i
                                 )
                             })
                         }
@@ -188,12 +188,12 @@ class CatalogRepository(private val db: AppDatabase) {
             // Duplicates are matched by file path. The entry with id [currentId] is ignored, so
             // the track already at that spot can be queued again. If the track is skipped, this
             // returns 0 and nothing is inserted.
-            if (fila.any { it.trackPath == track.path && it.id != currentId }) return@withContext 0
+            if (fila.any { it.path == track.path && it.id != currentId }) return@withContext 0
         }
         db.queueDao().insert(
             QueueEntity(
-                trackTitle = track.title,
-                trackPath = track.path,
+                title = track.title,
+                path = track.path,
                 albumName = albumName,
                 mediaType = track.mediaType,
                 addedAt = System.currentTimeMillis()
@@ -212,7 +212,7 @@ class CatalogRepository(private val db: AppDatabase) {
             tracks.forEachIndexed { i, st ->
                 db.queueDao().insert(
                     QueueEntity(
-                        trackTitle = st.title, trackPath = st.path,
+                        title = st.title, path = st.path,
                         albumName = album.name, mediaType = st.mediaType,
                         addedAt = agora + i)
                 )
@@ -263,7 +263,7 @@ class CatalogRepository(private val db: AppDatabase) {
                     // Albums already in the target genre are skipped and are not counted in the
                     // returned total.
                     if (db.albumDao().byId(id)?.genreId == genreId) continue
-                    db.albumDao().moverGenero(id, genreId)
+                    db.albumDao().updateGenre(id, genreId)
                     feitos++
                 }
             }
@@ -275,7 +275,7 @@ class CatalogRepository(private val db: AppDatabase) {
     /** Cria um gênero só com o nome (sem álbuns), em maiúsculas e no fim da ordem. */
     suspend fun addGenre(genreName: String): Long = withContext(Dispatchers.IO) {
         db.genreDao().insert(
-            GenreEntity(name = genreName.trim().uppercase(), sortOrder = db.genreDao().maxSortOrder() + 1)
+            GenreEntity(name = genreName.trim().uppercase(), sortOrder = (db.genreDao().maxSortOrder() ?: -1) + 1)
         )
     }
 
@@ -291,7 +291,7 @@ class CatalogRepository(private val db: AppDatabase) {
         db.withTransaction {
             // Reading the max inside the transaction puts the new genre last in the order, after
             // every genre that already exists.
-            val sortOrder = db.genreDao().maxSortOrder() + 1
+            val sortOrder = (db.genreDao().maxSortOrder() ?: -1) + 1
             val genreId = db.genreDao().insert(GenreEntity(name = nome, sortOrder = sortOrder))
             // Every genre folder found under [folderPath] is merged into this single new genre.
             // The scanner's own grouping is dropped.
@@ -310,9 +310,9 @@ class CatalogRepository(private val db: AppDatabase) {
         ScanResult = withContext(Dispatchers.IO) {
         val started = System.currentTimeMillis()
         val scanned = MediaScanner.scan(File(folderPath), onProgress)
-        // Existing folders come from one snapshot of the genre. Matching is by exact folderPath
+        // Existing folders come from one snapshot of the genre. Matching is by exact path
         // string, so the same folder written differently would be imported twice.
-        val existentes = db.albumDao().observeByGenre(genreId).first().map { it.folderPath }.toHashSet()
+        val existentes = db.albumDao().observeByGenre(genreId).first().map { it.path }.toHashSet()
         val novos = scanned.flatMap { it.albums }.filter { it.path !in existentes }
         var r = ScanResult(folderPath, 0, 0, 0, 0)
         db.withTransaction {
@@ -328,7 +328,7 @@ class CatalogRepository(private val db: AppDatabase) {
      * máximo a cada 120 ms (e sempre no último). Ao fim, [onContagem] recebe
      * quantos álbuns, faixas e álbuns de karaokê foram gravados.
      */
-    private suspend fun gravarAlbums(
+    internal suspend fun gravarAlbums(
         genreId: Long,
         albums: List<ScannedAlbum>,
         onProgress: (ScanProgress) -> Unit,
@@ -339,12 +339,12 @@ class CatalogRepository(private val db: AppDatabase) {
         var last = 0L
         for (sa in albums) {
             val aid = db.albumDao().insert(
-                AlbumEntity(name = sa.name, folderPath = sa.path, genreId = genreId,
+                AlbumEntity(name = sa.name, path = sa.path, genreId = genreId,
                     coverPath = sa.coverPath, isKaraoke = sa.isKaraoke, trackCount = sa.tracks.size)
             )
             db.trackDao().insertAll(sa.tracks.mapIndexed { j, st ->
                 TrackEntity(albumId = aid, title = st.title, path = st.path,
-                    mediaType = st.mediaType, trackNumber = j) })
+                    mediaType = st.mediaType, sortOrder = j) })
             na++; nt += sa.tracks.size; if (sa.isKaraoke) nk++
             val agora = System.currentTimeMillis()
             if (agora - last >= 120 || na == total) {

@@ -39,9 +39,7 @@ suspend fun CatalogRepository.enqueue(
                 track.path,
                 resolvedAlbumName,
                 track.mediaType,
-                System.currentTimeMillis(),
-                1,
-                null
+                System.currentTimeMillis()
             )
         )
         position

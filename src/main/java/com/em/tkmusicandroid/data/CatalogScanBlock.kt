@@ -33,14 +33,14 @@ class CatalogScanBlock(
                             trackCount = sa.tracks.size,
                         )
                     )
-                    // trackNumber is the zero-based position in the scanned list.
+                    // sortOrder is the zero-based position in the scanned list.
                     val trackEntities = sa.tracks.mapIndexed { ti, st ->
                         TrackEntity(
                             albumId = albumId,
-                            name = st.title,
+                            title = st.title,
                             path = st.path,
                             mediaType = st.mediaType,
-                            trackNumber = ti,
+                            sortOrder = ti,
                         )
                     }
                     repository.db.trackDao().insertAll(trackEntities)
@@ -60,7 +60,7 @@ class CatalogScanBlock(
                         lastEmit.element = now
                         onProgress(
                             ScanProgress(
-                                status = "Gravando novo catálogo...",
+                                message = "Gravando novo catálogo...",
                                 done = albumCount.element,
                                 total = totalAlbums,
                             )

@@ -14,22 +14,22 @@ interface CatalogoKaraokeDao {
     suspend fun inserirTodos(itens: List<CatalogoKaraokeEntity>)
 
     /**
-     * Rows are soft-deleted. Reads filter on ativo = 1, and ultimaOperacao records when the row
+     * Rows are soft-deleted. Reads filter on ativo = 1, and dataAtualizacao records when the row
      * last changed.
      */
-    @Query("UPDATE catalogo_karaoke SET ativo = 0, ultimaOperacao = :agora WHERE id = :id")
+    @Query("UPDATE catalogo_karaoke SET ativo = 0, dataAtualizacao = :agora WHERE id = :id")
     suspend fun desativar(id: Long, agora: Long)
 
-    @Query("UPDATE catalogo_karaoke SET ativo = 1, ultimaOperacao = :agora WHERE id = :id")
+    @Query("UPDATE catalogo_karaoke SET ativo = 1, dataAtualizacao = :agora WHERE id = :id")
     suspend fun reativar(id: Long, agora: Long)
 
-    @Query("UPDATE catalogo_karaoke SET trackId = :trackId, albumName = :albumName, nomeArquivo = :nomeArquivo, artista = :artista, titulo = :titulo, ultimaOperacao = :agora WHERE id = :id")
+    @Query("UPDATE catalogo_karaoke SET trackId = :trackId, albumName = :albumName, nomeArquivo = :nomeArquivo, artista = :artista, titulo = :titulo, dataAtualizacao = :agora WHERE id = :id")
     suspend fun atualizarMeta(id: Long, trackId: Long, albumName: String, nomeArquivo: String, artista: String, titulo: String, agora: Long)
 
     @Query("SELECT * FROM catalogo_karaoke WHERE codigo = :codigo AND ativo = 1 LIMIT 1")
     suspend fun porCodigo(codigo: Long): CatalogoKaraokeEntity?
 
-    @Query("SELECT * FROM catalogo_karaoke WHERE ativo = 1 ORDER BY codigo")
+    @Query("SELECT * FROM catalogo_karaoke ORDER BY codigo")
     suspend fun todos(): List<CatalogoKaraokeEntity>
 
     /**

@@ -98,7 +98,7 @@ class CatalogoKaraokeRepository(
                 // Entries are matched by path, not by track id, so a track whose id changed
                 // updates its entry instead of creating a new one.
                 val existentes = dao.todos().associateBy { it.path }
-                var codigoAtual = dao.maxCodigo()
+                var codigoAtual = dao.maxCodigo() ?: 0L
 
                 val novos = mutableListOf<CatalogoKaraokeEntity>()
                 val pathsAtuais = HashSet<String>(tracks.size)
@@ -129,8 +129,8 @@ class CatalogoKaraokeRepository(
                             artista = artista,
                             titulo = titulo,
                             ativo = true,
-                            criadoEm = agora,
-                            atualizadoEm = agora
+                            dataCadastro = agora,
+                            dataAtualizacao = agora
                         )
                     } else {
                         // Reactivation passes only the id and time, so metadata changes on an

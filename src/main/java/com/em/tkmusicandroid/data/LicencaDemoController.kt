@@ -86,7 +86,7 @@ class LicencaDemoController(
         val codigo = codigoLicenca?.trim()?.takeIf { it.isNotEmpty() }
             ?: "TKM-" + deviceId.replace("-", "").take(10).uppercase(Locale.ROOT)
 
-        settings.setVersaoDemo(false)
+        settings.versaoDemo = false
         prefs.edit()
             .putBoolean(KEY_EXPIRADA, false)
             .remove(KEY_USADO_MS)
@@ -134,7 +134,7 @@ class LicencaDemoController(
     private fun congelarRelogio() {
         if (_expirada.value) return
         if (_pausado.value) return
-        if (!settings.getVersaoDemo() || license.isRegistered()) return
+        if (!settings.versaoDemo || license.isRegistered()) return
         acumularUso()
         _pausado.value = true
         // Não conta o tempo parado: próximo tick não reacumula desde antes do app voltar
@@ -146,7 +146,7 @@ class LicencaDemoController(
             _pausado.value = false
         }
         if (_expirada.value) return
-        if (!settings.getVersaoDemo() || license.isRegistered()) return
+        if (!settings.versaoDemo || license.isRegistered()) return
         // Marca um novo tick para contar a partir de agora
         prefs.edit().putLong(KEY_ULTIMO_TICK_MS, System.currentTimeMillis()).apply()
     }
@@ -204,7 +204,7 @@ class LicencaDemoController(
     }
 
     private fun atualizar() {
-        val ativa = settings.getVersaoDemo() && !license.isRegistered()
+        val ativa = settings.versaoDemo && !license.isRegistered()
         _demoAtiva.value = ativa
 
         if (!ativa) {

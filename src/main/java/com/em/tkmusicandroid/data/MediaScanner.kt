@@ -38,11 +38,11 @@ object MediaScanner {
             // The first visited folder is always reported.
             if (now - lastEmit >= EMIT_INTERVAL_MS || count == 1) {
                 lastEmit = now
-                onProgress(ScanProgress(currentPath = it.absolutePath, done = count, total = -1))
+                onProgress(ScanProgress(message = it.absolutePath, done = count, total = -1))
             }
         }
         // An empty path marks the end of discovery, and done keeps the folder count.
-        onProgress(ScanProgress(currentPath = "", done = count, total = -1))
+        onProgress(ScanProgress(message = "", done = count, total = -1))
 
         val byGenre = linkedMapOf<String, MutableList<ScannedAlbum>>()
         var emitted = 0
@@ -56,7 +56,7 @@ object MediaScanner {
                 lastTrackEmit = now
                 onProgress(
                     ScanProgress(
-                        currentPath = folder.absolutePath, done = count + emitted, total = -1,
+                        message = folder.absolutePath, done = count + emitted, total = -1,
                     ),
                 )
             }
@@ -69,9 +69,9 @@ object MediaScanner {
                 .sortedBy { MediaRules.normalize(MediaRules.displayName(it)) }
                 .map {
                     ScannedTrack(
-                        name = MediaRules.displayName(it),
+                        title = MediaRules.displayName(it),
                         path = it.absolutePath,
-                        type = MediaRules.mediaTypeFor(MediaRules.extensionOf(it.name)),
+                        mediaType = MediaRules.mediaTypeFor(MediaRules.extensionOf(it.name)),
                     )
                 }
             // The listing can be null or differ from what discovery saw.
@@ -82,7 +82,7 @@ object MediaScanner {
                 name = albumName(folder, karaoke),
                 path = folder.absolutePath,
                 coverPath = MediaRules.findCover(folder),
-                karaoke = karaoke,
+                isKaraoke = karaoke,
                 tracks = tracks,
             )
         }

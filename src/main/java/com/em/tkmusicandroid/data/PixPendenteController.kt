@@ -101,17 +101,17 @@ class PixPendenteController(
     }
 
     private fun registrar(pendente: PagamentoPendente) {
-        val installId = app.deviceIdentity.installId
+        val installId = app.deviceIdentity.getInstallId()
         app.licencaDemo.registrarCopia(installId)
         app.registroGravar.gravar(
             RegistroCompra(
-                androidId = app.deviceIdentity.androidId,
-                modeloApp = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL} (API ${android.os.Build.VERSION.SDK_INT})",
+                androidId = app.deviceIdentity.getAndroidId(),
+                dispositivo = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL} (API ${android.os.Build.VERSION.SDK_INT})",
                 installId = installId,
-                companyCode = app.license.code.value,
-                valorPago = pendente.valor,
-                nomeEstabelecimento = pendente.nomeRegistro,
-                idPagamento = pendente.idPagamento,
+                codigoLicenca = app.license.code.value,
+                valor = pendente.valor,
+                nomeCliente = pendente.nomeRegistro,
+                idCompra = pendente.idPagamento,
             )
         )
         Log.d(TAG, "PIX pendente: registro ${pendente.idPagamento} liberado")

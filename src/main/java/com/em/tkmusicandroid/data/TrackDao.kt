@@ -16,31 +16,30 @@ interface TrackDao {
     /**
      * LIMIT 1 returns only one row if several share a path.
      */
-    @Query("SELECT * FROM track WHERE path = :path LIMIT 1")
+    @Query("SELECT * FROM tracks WHERE path = :path LIMIT 1")
     suspend fun porPath(path: String): TrackEntity?
 
-    @Query("SELECT t.* FROM track t JOIN album a ON a.id=t.album_id WHERE t.album_id=:albumId AND t.visivel=1 AND a.visivel=1 ORDER BY t.id")
+    @Query("SELECT t.* FROM tracks t JOIN albums a ON a.id=t.albumId WHERE t.albumId=:albumId ORDER BY t.id")
     fun observeByAlbum(albumId: Long): Flow<List<TrackEntity>>
 
-    @Query("SELECT t.* FROM track t JOIN album a ON a.id=t.album_id WHERE t.album_id=:albumId AND t.visivel=1 AND a.visivel=1 ORDER BY t.id")
+    @Query("SELECT t.* FROM tracks t JOIN albums a ON a.id=t.albumId WHERE t.albumId=:albumId ORDER BY t.id")
     suspend fun listByAlbum(albumId: Long): List<TrackEntity>
 
     /**
      * Karaoke if the album is flagged or the track's own media_type is Karaoke.
      */
-    @Query("""SELECT t.* FROM track t JOIN album a ON a.id=t.album_id
-              WHERE t.visivel=1 AND a.visivel=1 AND (a.is_karaoke=1 OR t.media_type='Karaoke')
-              ORDER BY a.title, t.id""")
+    @Query("""SELECT t.* FROM tracks t JOIN albums a ON a.id=t.albumId
+              WHERE (a.isKaraoke=1 OR t.mediaType='Karaoke')
+              ORDER BY a.name, t.id""")
     suspend fun listarKaraoke(): List<TrackEntity>
 
-    @Query("DELETE FROM track")
+    @Query("DELETE FROM tracks")
     suspend fun deleteAll()
 
     /** Músicas visíveis filtradas por termo (nome) e/ou gênero. */
     @Query("""
-        SELECT t.* FROM track t JOIN album a ON a.id=t.album_id
-        WHERE t.visivel=1 AND a.visivel=1
-          AND (:genreId IS NULL OR :genreId = -1 OR a.genre_id=:genreId)
+        SELECT t.* FROM tracks t JOIN albums a ON a.id=t.albumId
+        WHERE (:genreId IS NULL OR :genreId = -1 OR a.genreId=:genreId)
           AND (:q IS NULL OR t.title LIKE '%' || :q || '%')
         ORDER BY t.title
     """)

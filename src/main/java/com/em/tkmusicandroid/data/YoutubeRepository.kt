@@ -224,8 +224,8 @@ class YoutubeRepository(context: Context) {
                     thumbnail = json.optJSONArray("thumbnail_$i")?.optString(0).orEmpty(),
                     durationSeconds = json.optJSONArray("durationSeconds_$i")?.optLong(0) ?: 0L,
                     videoUrl = json.optJSONArray("videoUrl_$i")?.optString(0).orEmpty(),
-                    channelTitle = "",
-                    publishedAt = ""
+                    channelId = "",
+                    channelTitle = ""
                 )
             )
             i++

@@ -97,7 +97,7 @@ class MidiaGratisController(
                     QueueEntity(
                         title = escolhida.title,
                         path = escolhida.path,
-                        album = album.name,
+                        albumName = album.name,
                         mediaType = escolhida.mediaType,
                         addedAt = System.currentTimeMillis()
                     )

@@ -54,18 +54,18 @@ import kotlinx.coroutines.flow.first
  */
 class QueuePlayer(
     context: Context,
-    private val repository: CatalogRepository,
+    internal val repository: CatalogRepository,
     private val karaokeScore: KaraokeScoreUiState,
-    private val settings: SettingsStore,
-    private val esperaCantor: EsperaCantorUiState,
+    internal val settings: SettingsStore,
+    internal val esperaCantor: EsperaCantorUiState,
     private val credits: CreditsStore,
     private val isForegroundProvider: () -> Boolean = { true }
 ) {
     private val appContext = context.applicationContext
-    private val youtubeResolver = YoutubeStreamResolver(appContext)
+    internal val youtubeResolver = YoutubeStreamResolver(appContext)
 
     // Retomada ao voltar do segundo plano.
-    private val resumePrefs: SharedPreferences =
+    internal val resumePrefs: SharedPreferences =
         appContext.getSharedPreferences("tkmusic_resume", Context.MODE_PRIVATE)
 
     private var volumeAtual = settings.volumeInicial.coerceIn(0, maxEfetivo())
@@ -84,14 +84,14 @@ class QueuePlayer(
     // loop. Main means every state change here runs on the main thread.
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private val _current = MutableStateFlow<QueueEntity?>(null)
+    internal val _current = MutableStateFlow<QueueEntity?>(null)
     val current: StateFlow<QueueEntity?> = _current
 
     private val _isPlaying = MutableStateFlow(false)
     val isPlaying: StateFlow<Boolean> = _isPlaying
 
     /** True enquanto o player está se preparando para o PRÓXIMO item. */
-    private val _isTransitioning = MutableStateFlow(false)
+    internal val _isTransitioning = MutableStateFlow(false)
     val isTransitioning: StateFlow<Boolean> = _isTransitioning
 
     private val _position = MutableStateFlow(0L)
@@ -111,12 +111,12 @@ class QueuePlayer(
     private val LIMITE_FIM_IMEDIATO_MS = 30_000L
     private val MINIMO_REPRODUZIDO_MS = 1_000L
 
-    private val _tocandoDemo = MutableStateFlow(false)
+    internal val _tocandoDemo = MutableStateFlow(false)
     /** Tocando a demo (mídia grátis). */
     val tocandoDemo: StateFlow<Boolean> = _tocandoDemo
     private val _youtubePaused = MutableStateFlow(false)
     val youtubePaused: StateFlow<Boolean> = _youtubePaused
-    private val _carregandoYoutube = MutableStateFlow(false)
+    internal val _carregandoYoutube = MutableStateFlow(false)
     val carregandoYoutube: StateFlow<Boolean> = _carregandoYoutube
     /** True enquanto um vídeo se prepara e o primeiro frame ainda não foi exibido. */
     private val _preparandoVideo = MutableStateFlow(false)
@@ -129,10 +129,10 @@ class QueuePlayer(
     private val _usandoPlayerNativo = MutableStateFlow(false)
     val usandoPlayerNativo: StateFlow<Boolean> = _usandoPlayerNativo
 
-    private var currentId: Long? = null
+    internal var currentId: Long? = null
     private var started = false
     private var advancing = false
-    private var bloqueadoConfig = false
+    internal var bloqueadoConfig = false
     private var idParadoPelaConfig: Long? = null
     private var demoJob: Job? = null
     private var waitingJob: Job? = null
@@ -142,7 +142,7 @@ class QueuePlayer(
     private var pausadoPeloUsuario = false
     private var retomarAoVoltar = false
     private var lastSavedPos = 0L
-    private var playInicioMs = 0L
+    internal var playInicioMs = 0L
     private var nativaTentouFalhar = false
     private var youtubeEndedDisparado = false
     // Watchdog de reprodução travada: última posição vista + há quantos ms ela não muda.
@@ -164,12 +164,12 @@ class QueuePlayer(
         inicioReproducaoMs = System.currentTimeMillis()
     }
 
-    private fun limparInicioReproducao() {
+    internal fun limparInicioReproducao() {
         inicioReproducaoMs = 0L
         exoMostrouVideo = false
     }
 
-    private fun resetarDuracaoCorrigida() { duracaoCorrigidaMs = 0L; duracaoContainerMs = 0L; duracaoChecada = false; tentativasDuracao = 0; fimCorrigidoDisparado = false }
+    internal fun resetarDuracaoCorrigida() { duracaoCorrigidaMs = 0L; duracaoContainerMs = 0L; duracaoChecada = false; tentativasDuracao = 0; fimCorrigidoDisparado = false }
 
     // O fim corrigido (menor que o do container) pode nunca disparar STATE_ENDED: quando a
     // posição chega perto dele, força o avanço uma única vez.
@@ -289,7 +289,7 @@ class QueuePlayer(
             activePlayer.stop()
         } catch (e: Throwable) {
         }
-        playerNativo.setOnFim {
+        playerNativo.onFim = fim@{
             // Callbacks arriving after the native player was switched off are ignored through this
             // flag.
             if (_usandoPlayerNativo.value) {
@@ -305,12 +305,12 @@ class QueuePlayer(
                     marcarPlayerNativoDesligado()
                     playerNativo.parar()
                     tratarMidiaComProblema()
-                    return@setOnFim
+                    return@fim
                 }
                 if (_tocandoDemo.value) pararDemo() else advance()
             }
         }
-        playerNativo.setOnErro {
+        playerNativo.onErro = {
             if (_usandoPlayerNativo.value) {
                 Log.e("TKMusic", "Fallback: player nativo tambem falhou - devolvendo credito")
                 marcarPlayerNativoDesligado()
@@ -344,10 +344,10 @@ class QueuePlayer(
         volumeSistema.restaurar()
     }
 
-    private fun pararPlayerNativo() {
+    internal fun pararPlayerNativo() {
         marcarPlayerNativoDesligado()
-        playerNativo.setOnFim(null)
-        playerNativo.setOnErro(null)
+        playerNativo.onFim = null
+        playerNativo.onErro = null
         playerNativo.parar()
     }
 
@@ -454,31 +454,8 @@ class QueuePlayer(
         if (started) return
         started = true
         scope.launch {
-            // Every queue change is checked against the head. Nothing changes while Settings holds
-            // the block, or when the head is already the current item.
-            repository.queue.collect { fila ->
-                if (bloqueadoConfig) return@collect
-                // A running demo gives way to the queue only when the queue has an item and
-                // tocarMidiaUsuarioImediatamente is on.
-                if (_tocandoDemo.value) {
-                    if (fila.isEmpty() || !settings.tocarMidiaUsuarioImediatamente) return@collect
-                    pararDemo()
-                }
-                val head = fila.firstOrNull()
-                if (head == null) {
-                    // An empty queue clears the current item only once, while one is still set.
-                    if (currentId != null) {
-                        currentId = null
-                        _current.value = null
-                        _isTransitioning.value = false
-                    }
-                    return@collect
-                }
-                if (head.id == currentId) return@collect
-                currentId = head.id
-                _current.value = head
-                if (MediaRules.isKaraoke(head.path)) beginKaraokeWait(head) else play(head)
-            }
+            // Each queue change goes to QueueListCollector, which starts a changed head.
+            repository.queue.collect(QueueListCollector(this@QueuePlayer))
         }
         scope.launch {
             while (true) {
@@ -868,7 +845,7 @@ class QueuePlayer(
         }
     }
 
-    private fun limparResume() {
+    internal fun limparResume() {
         lastSavedPos = 0L
         // -1 is the "no resume" id checked by every reader of resume_id.
         resumePrefs.edit().putLong("resume_id", -1L).remove("resume_play").apply()
@@ -978,7 +955,7 @@ class QueuePlayer(
         }
     }
 
-    private fun play(item: QueueEntity) {
+    internal fun play(item: QueueEntity) {
         _isTransitioning.value = false
         pararPlayerNativo()
         nativaTentouFalhar = false
@@ -1076,23 +1053,13 @@ class QueuePlayer(
         }
         duracaoChecada = true
         scope.launch {
-            val real = withContext(Dispatchers.IO) {
-                runCatching {
-                    val retriever = MediaMetadataRetriever()
-                    try {
-                        retriever.setDataSource(path)
-                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                            ?.toLongOrNull() ?: 0L
-                    } finally {
-                        retriever.release()
-                    }
-                }.getOrDefault(0L)
-            }
+            // DuracaoRealFix keeps the container's duration unless the file's differs by the
+            // minimum (absolute and relative).
+            val real = withContext(Dispatchers.IO) { duracaoReal(path, duracaoPlayerMs) }
             // The measurement is discarded if the queue moved on while it ran.
             if (currentId != id) return@launch
             duracaoContainerMs = duracaoPlayerMs
-            // A corrected duration is stored only when the measured value is positive and differs
-            // from what the player reported.
+            // A corrected duration is stored only when it differs from what the player reported.
             if (real > 0L && real != duracaoPlayerMs) {
                 duracaoCorrigidaMs = real
                 _duration.value = real
@@ -1260,7 +1227,7 @@ class QueuePlayer(
 
     // ---- Espera cantor + nota karaokê ----
 
-    private fun beginKaraokeWait(item: QueueEntity) {
+    internal fun beginKaraokeWait(item: QueueEntity) {
         playInicioMs = 0L
         cancelKaraokeWait()
         esperaCantor.show(item)
@@ -1292,7 +1259,7 @@ class QueuePlayer(
         play(item)
     }
 
-    private fun cancelKaraokeWait() {
+    internal fun cancelKaraokeWait() {
         waitingJob?.cancel(); waitingJob = null
         esperaCantor.dismiss()
         pararEfeito()

@@ -67,7 +67,7 @@ object VideoDiagnostics {
     /**
      * Matches Format.NO_VALUE as stored in the Float frameRate field.
      */
-    private val NO_VALUE_F = -1f
+    internal val NO_VALUE_F = -1f
     private val fileLock = Any()
     /**
      * Ensures the device dump runs once per process, even if diagnostics are switched off and on
@@ -76,7 +76,7 @@ object VideoDiagnostics {
     private val deviceDump = AtomicBoolean(false)
     private val sessionSeq = AtomicInteger(0)
 
-    @Volatile private var session: Sessao? = null
+    @Volatile internal var session: Sessao? = null
 
     /**
      * Liga ou desliga o diagnostico. Ao ligar, zera o arquivo de log. Com [ligado]=false,
@@ -142,7 +142,7 @@ object VideoDiagnostics {
      * Every event becomes one line: the event name, an optional file, then key=value pairs in map
      * order. The enabled check comes first so that disabled diagnostics build no strings.
      */
-    private fun log(event: String, arquivo: String?, campos: Map<String, Any?>) {
+    internal fun log(event: String, arquivo: String?, campos: Map<String, Any?>) {
         if (!enabled) return
         val sb = StringBuilder(320).append(event)
         if (arquivo != null) sb.append(" | file=").append(arquivo)
@@ -172,7 +172,7 @@ object VideoDiagnostics {
 
     // === nomes legiveis de constantes Media3/MediaCodec ===
 
-    private fun estado(n: Int): String = when (n) {
+    internal fun estado(n: Int): String = when (n) {
         Player.STATE_IDLE -> "IDLE"
         Player.STATE_BUFFERING -> "BUFFERING"
         Player.STATE_READY -> "READY"
@@ -180,7 +180,7 @@ object VideoDiagnostics {
         else -> "STATE_$n"
     }
 
-    private fun motivoDiscont(n: Int): String = when (n) {
+    internal fun motivoDiscont(n: Int): String = when (n) {
         Player.DISCONTINUITY_REASON_AUTO_TRANSITION -> "AUTO_TRANSITION"
         Player.DISCONTINUITY_REASON_SEEK -> "SEEK"
         Player.DISCONTINUITY_REASON_SEEK_ADJUSTMENT -> "SEEK_ADJUSTMENT"
@@ -191,7 +191,7 @@ object VideoDiagnostics {
         else -> "MOTIVO_$n"
     }
 
-    private fun tipoTrilha(n: Int): String = when (n) {
+    internal fun tipoTrilha(n: Int): String = when (n) {
         C.TRACK_TYPE_AUDIO -> "AUDIO"
         C.TRACK_TYPE_VIDEO -> "VIDEO"
         C.TRACK_TYPE_TEXT -> "TEXT"
@@ -206,7 +206,7 @@ object VideoDiagnostics {
         return if (partes.size >= 2) partes[partes.size - 2] else "unknown"
     }
 
-    private fun tipoExo(n: Int): String = when (n) {
+    internal fun tipoExo(n: Int): String = when (n) {
         ExoPlaybackException.TYPE_SOURCE -> "SOURCE"
         ExoPlaybackException.TYPE_RENDERER -> "RENDERER"
         ExoPlaybackException.TYPE_UNEXPECTED -> "UNEXPECTED"
@@ -215,7 +215,7 @@ object VideoDiagnostics {
     }
 
     /** Resultado de reuso do decoder (DecoderReuseEvaluation.result). */
-    private fun reuso(n: Int): String = when (n) {
+    internal fun reuso(n: Int): String = when (n) {
         0 -> "NAO_REUSADO"
         1 -> "REUSOU_COM_FLUSH"
         2 -> "REUSOU_COM_RECONFIG"
@@ -225,7 +225,7 @@ object VideoDiagnostics {
 
     // === APARELHO: dump completo na 1a configuracao habilitada ===
 
-    private fun despejarAparelho() {
+    internal fun despejarAparelho() {
         val abis = Build.SUPPORTED_ABIS.joinToString("+")
         log("DEVICE_INFO", null, mapOf(
             "sdk" to Build.VERSION.SDK_INT,
@@ -292,7 +292,7 @@ object VideoDiagnostics {
     }
 
     /** Detalha um decoder pelo nome (hw/sw/vendor/fabricante). */
-    private fun detalharDecoder(nome: String?) {
+    internal fun detalharDecoder(nome: String?) {
         if (nome.isNullOrEmpty()) return
         // Builds a fresh codec list on each call. Callers wrap it in runCatching so a lookup
         // failure cannot disturb the player callback.
@@ -317,7 +317,7 @@ object VideoDiagnostics {
 
     // === ARQUIVO: metadados via MediaMetadataRetriever (fora do main thread) ===
 
-    private class Probe(
+    internal class Probe(
         var duracaoMs: Long? = null,
         var mimeType: String? = null,
         var largura: Int? = null,
@@ -331,7 +331,7 @@ object VideoDiagnostics {
         var erro: String? = null
     )
 
-    private fun sondar(path: String): Probe {
+    internal fun sondar(path: String): Probe {
         val p = Probe()
         val mmr = MediaMetadataRetriever()
         try {
@@ -363,7 +363,7 @@ object VideoDiagnostics {
     }
 
     /** Linha "vamos nessa" do log: codec/metadado do arquivo que COMECA a tocar. */
-    private fun resumoArquivo(sessao: Sessao) {
+    internal fun resumoArquivo(sessao: Sessao) {
         val p = sessao.probe
         val arquivo = sessao.arquivo
         log("ARQUIVO", arquivo, mapOf(
@@ -431,7 +431,7 @@ object VideoDiagnostics {
         sessao.travamentoInicioMs = null
         sessao.posTravada = null
         log("PLAYER_ANEXADO", sessao.arquivo, mapOf("session" to sessao.id, "path" to path))
-        player.addAnalyticsListener(listener(sessao))
+        player.addAnalyticsListener(VideoDiagnosticsListener(sessao))
         // Re-attaching cancels the pending report and restarts the 15 s countdown, so a session
         // produces at most one RELATORIO per attach.
         sessao.fimRelatorio?.cancel()
@@ -460,7 +460,7 @@ object VideoDiagnostics {
 
     // === AMOSTRAGEM ===
 
-    private fun amostrar(sessao: Sessao, player: ExoPlayer) {
+    internal fun amostrar(sessao: Sessao, player: ExoPlayer) {
         if (!enabled) return
         // If isReleased itself throws, the player is treated as released and the sample is
         // skipped.
@@ -573,7 +573,7 @@ object VideoDiagnostics {
 
     // === RELATORIO FINAL ===
 
-    private fun relatorioFinal(sessao: Sessao) {
+    internal fun relatorioFinal(sessao: Sessao) {
         // A timer left from an earlier session, or one that fires after detach or disable, writes
         // nothing, because the session identity must still match.
         if (!enabled || session != sessao) return
@@ -907,7 +907,7 @@ object VideoDiagnostics {
 
     // === dados da sessao ===
 
-    private class Sessao(
+    internal class Sessao(
         val id: Int,
         val path: String,
         val arquivo: String,

@@ -24,7 +24,7 @@ import java.util.IdentityHashMap
  * sessão e mantém contadores que alimentam o resumo final.
  */
 @OptIn(UnstableApi::class)
-class VideoDiagnosticsListener(private val s: VideoDiagnostics.Sessao) : AnalyticsListener {
+internal class VideoDiagnosticsListener(private val s: VideoDiagnostics.Sessao) : AnalyticsListener {
 
     // ---------------- carregamento (rede/cache) ----------------
     override fun onLoadStarted(

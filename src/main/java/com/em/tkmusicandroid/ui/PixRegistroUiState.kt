@@ -204,19 +204,19 @@ class PixRegistroUiState {
         app.pix.limparPagamentoPendente()
 
         // Registra a copia desta instalacao.
-        val installId = app.deviceIdentity.installId
+        val installId = app.deviceIdentity.getInstallId()
         app.licencaDemo.registrarCopia(installId)
 
         // Grava o registro da compra.
         app.registroGravar.gravar(
             RegistroCompra(
-                androidId = app.deviceIdentity.androidId,
-                aparelho = "${Build.MANUFACTURER} ${Build.MODEL} (API ${Build.VERSION.SDK_INT})",
-                penDriveId = installId,
-                appId = app.license.code.value,
+                androidId = app.deviceIdentity.getAndroidId(),
+                dispositivo = "${Build.MANUFACTURER} ${Build.MODEL} (API ${Build.VERSION.SDK_INT})",
+                installId = installId,
+                codigoLicenca = app.license.code.value,
                 valor = _valor.value,
-                nomeRegistro = _nomeRegistro.value,
-                idPagamento = idPagamento
+                nomeCliente = _nomeRegistro.value,
+                idCompra = idPagamento
             )
         )
 
