@@ -28,13 +28,11 @@ class ExtensionsScreenTest {
         assertEquals(listOf("onKeyDown 29 A", "onKeyUp 29 A"), screen.log)
     }
 
-    // KeyEvent hands each key to KeyEvent.dispatch(callback) with no DispatcherState, and the
-    // platform calls onKeyLongPress only for a tracked key: a held key repeats onKeyDown instead.
     @Test
-    fun longPressRepeatsOnKeyDownAndNeverRaisesOnKeyLongPress() {
+    fun heldKeyRaisesOnKeyLongPress() {
         key(ACTION_DOWN)
         key(ACTION_DOWN, 1, KeyEvent.FLAG_LONG_PRESS)
-        assertEquals(listOf("onKeyDown 29 A", "onKeyDown 29 A"), screen.log)
+        assertEquals(listOf("onKeyDown 29 A", "onKeyDown 29 A", "onKeyLongPress 29 A"), screen.log)
     }
 
     @Test

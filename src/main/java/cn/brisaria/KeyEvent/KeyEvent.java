@@ -129,14 +129,16 @@ public class KeyEvent extends AndroidNonvisibleComponent {
                 KeyEvent.this.onKey(i,new Character((char) keyEvent.getDisplayLabel()).toString(),actionString);
                 // dispatch routes the event by its action to the matching method of this callback.
                 // It runs on the same thread before the listener returns, so the specific event
-                // always follows onKey for the same key event.
+                // always follows onKey for the same key event. The view's dispatcher state tracks
+                // a held key, so its long-press repeat reaches onKeyLongPress.
                 keyEvent.dispatch(new android.view.KeyEvent.Callback() {
                     @Override
                     public boolean onKeyDown(int i, android.view.KeyEvent keyEvent) {
-                         // Returning false reports the press as not consumed by this callback. The
-                         // outer listener's own return value is set separately below.
+                         // Returning true with tracking started lets the dispatcher state report a
+                         // long press. The outer listener's own return value is set separately below.
                          KeyEvent.this.onKeyDown(i,new Character((char) keyEvent.getDisplayLabel()).toString());
-                        return false;
+                        keyEvent.startTracking();
+                        return true;
                     }
 
                     @Override
@@ -159,7 +161,7 @@ public class KeyEvent extends AndroidNonvisibleComponent {
                     public boolean onKeyMultiple(int i, int i1, android.view.KeyEvent keyEvent) {
                         return false;
                     }
-                });
+                }, view.getKeyDispatcherState(), view);
                 // Returning false leaves the event unconsumed, so the platform's default handling
                 // still runs after the blocks: Back still reaches the screen's own back handling,
                 // and volume keys still change the volume. Directional and Tab keys that are not
