@@ -18,7 +18,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
         QueueEntity::class,
         CatalogoKaraokeEntity::class
     ],
-    version = 3,
+    version = 4,
     exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {
@@ -63,13 +63,21 @@ abstract class AppDatabase : RoomDatabase() {
             }
         }
 
+        /** Ordem da fila dada pelo usuário (QueueEntity.position / explicitOrder). */
+        val MIGRATION_3_4 = object : Migration(3, 4) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL("ALTER TABLE queue_items ADD COLUMN position INTEGER NOT NULL DEFAULT 0")
+                db.execSQL("ALTER TABLE queue_items ADD COLUMN explicitOrder INTEGER NOT NULL DEFAULT 0")
+            }
+        }
+
         /**
          * The application context keeps the database from holding an Activity. Any upgrade without
          * a migration recreates the database empty.
          */
         fun build(context: Context): AppDatabase =
             Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "tkmusic.db")
-                .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
+                .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4)
                 .fallbackToDestructiveMigration()
                 .build()
     }

@@ -9,8 +9,12 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface QueueDao {
-    @Query("SELECT * FROM queue_items ORDER BY id ASC")
+    /** Itens ordenados pelo usuário vêm primeiro, na posição dada; os demais por ordem de chegada. */
+    @Query("SELECT * FROM queue_items ORDER BY explicitOrder DESC, position ASC, id ASC")
     fun observeAll(): Flow<List<QueueEntity>>
+
+    @Query("UPDATE queue_items SET position = :position, explicitOrder = :explicitOrder WHERE id = :id")
+    suspend fun updatePosition(id: Long, position: Int, explicitOrder: Boolean)
 
     /**
      * Returns the new row id. Inserting with an id that already exists throws instead of replacing

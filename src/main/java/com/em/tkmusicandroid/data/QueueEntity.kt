@@ -10,5 +10,10 @@ data class QueueEntity(
     val path: String,
     val albumName: String,
     val mediaType: String,
-    val addedAt: Long
-)
+    val addedAt: Long,
+    /** Lugar na espera dado pelo usuário (QueueModal); vale com [explicitOrder]. */
+    val position: Int = 0,
+    val explicitOrder: Boolean = false
+) {
+    fun displayTitle(): String = title
+}

@@ -82,7 +82,7 @@ class QueuePlayer(
 
     // SupervisorJob keeps one failing child from cancelling the queue collector and the polling
     // loop. Main means every state change here runs on the main thread.
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     internal val _current = MutableStateFlow<QueueEntity?>(null)
     val current: StateFlow<QueueEntity?> = _current
@@ -1091,7 +1091,7 @@ class QueuePlayer(
         playInicioMs = System.currentTimeMillis()
         scope.launch {
             val stream = withContext(Dispatchers.IO) {
-                runCatching { youtubeResolver.resolve(item.path) }.getOrNull()
+                runCatching { youtubeResolver.resolverStreamUrl(item.path) }.getOrNull()
             }
             // A failed resolve refunds only if the item is still current. It is flagged as a
             // network error when there is no connection.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.em.tkmusicandroid.data.AlbumEntity
 
 /** Suppresses focus tracking, records the clicked index, then forwards the click. */
-private class AlbumClickHandler(
+internal class AlbumClickHandler(
     private val index: Int,
     private val onAlbumClick: (AlbumEntity) -> Unit,
     private val suppressFocus: MutableState<Boolean>,

@@ -128,11 +128,11 @@ fun AlbumsScreen(
     val sortedAlbums = remember(albums, ocultarAlbunsKaraoke) {
         albums?.let { lista ->
             val base = if (ocultarAlbunsKaraoke) {
-                lista.filterNot { it.isKaraoke() }
+                lista.filterNot { it.isKaraoke }
             } else {
                 lista
             }
-            base.ordenarPorNome { it.name }
+            ordenarPorNome(base) { it.name }
         }
     }
 
@@ -164,7 +164,7 @@ fun AlbumsScreen(
 
     // Novo gênero: registra o gênero atual e foca o 1º álbum
     LaunchedEffect(genreId) {
-        app.currentGenre.genre = genreId
+        app.currentGenre.setGenre(genreId)
         focusedIndex.intValue = -1
         // If the list is not composed yet, the executor retries for 20 frames and then resets.
         // Once the list and gate are ready, the effect below requests index 0 again.
@@ -559,7 +559,7 @@ private fun LetraIndoCard(letra: String?, modifier: Modifier = Modifier) {
 /** Item de álbum: capa quadrada (com selo de karaokê), nome em até 2 linhas, número de faixas e barra.
  *  width Dp.Unspecified (grade Adaptive) ou fixo (fileira). */
 @Composable
-private fun AlbumItem(
+internal fun AlbumItem(
     entity: AlbumEntity,
     index: Int,
     focused: Boolean,
@@ -666,7 +666,7 @@ private fun AlbumItem(
 }
 
 // Ao perder o foco fora do modal guarda o item; ao recuperá-lo, foca o item guardado.
-private fun onGridFocusChanged(
+internal fun onGridFocusChanged(
     modal: State<Boolean>,
     focused: MutableIntState,
     restore: MutableIntState,
@@ -690,7 +690,7 @@ private fun onGridFocusChanged(
 }
 
 // Move o foco em delta posições, dando a volta nas pontas da lista.
-private fun move(list: List<AlbumEntity>?, focused: MutableIntState, pending: MutableIntState, delta: Int) {
+internal fun move(list: List<*>?, focused: MutableIntState, pending: MutableIntState, delta: Int) {
     val lista = list ?: return
     val size = lista.size
     if (size == 0) return

@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -34,6 +35,7 @@ import androidx.compose.ui.unit.dp
 
 import com.em.tkmusicandroid.TKMusicApp
 import com.em.tkmusicandroid.data.CatalogoKaraokeEntity
+import com.em.tkmusicandroid.data.KaraokeNomeParser
 
 import java.util.concurrent.CancellationException
 
@@ -186,5 +188,33 @@ fun CatalogoKaraokeScreen(
                 }
             }
         }
+    }
+}
+
+@Composable
+private fun CatalogoKaraokeLabel() = Text("Pesquisar por código, artista ou música")
+
+@Composable
+private fun CatalogoKaraokeItem(item: CatalogoKaraokeEntity) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color(0x1AFFFFFF), RoundedCornerShape(8.dp))
+            .padding(horizontal = 14.dp, vertical = 10.dp),
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(KaraokeNomeParser.formatar(item.codigo), color = Color(0xFFFFB74D), fontWeight = FontWeight.Bold)
+        Column(modifier = Modifier.weight(1f)) {
+            Text(item.titulo, color = Color.White, fontWeight = FontWeight.Bold)
+            Text(item.artista, color = Color.White.copy(alpha = 0.8f))
+        }
+    }
+}
+
+@Composable
+private fun CatalogoKaraokeLoading() {
+    Row(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.Center) {
+        CircularProgressIndicator(color = Color.White)
     }
 }

@@ -12,7 +12,7 @@ private object CorrigirLongPress {
 }
 
 // Segurar CORRIGIR por 10 s apaga a fila, se a opção estiver ativa e a fila não estiver vazia.
-private suspend fun clearQueueAfterLongPress(
+internal suspend fun clearQueueAfterLongPress(
     app: TKMusicApp,
     corrigirPressStart: MutableState<Long?>,
     corrigirRepeatVisto: MutableState<Boolean>,

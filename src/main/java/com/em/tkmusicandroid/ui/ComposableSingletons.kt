@@ -5,8 +5,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
-// Static composable lambdas used by SettingsScreen.
-internal object `ComposableSingletons$SettingsScreenKt` {
+// Static composable lambdas used by SettingsScreen (renamed: the Compose compiler generates
+// ComposableSingletons$SettingsScreenKt for SettingsScreen.kt itself).
+internal object SettingsScreenSingletons {
     internal val `lambda$-1833493936`: @Composable () -> Unit = { CxText(text = "Escolher pasta") }
     internal val `lambda$963206488`: @Composable () -> Unit = { CxText(text = "Limpar Catálogo") }
     internal val `lambda$1776576638`: @Composable () -> Unit = { CxText(text = "Inserir Créditos Grátis") }

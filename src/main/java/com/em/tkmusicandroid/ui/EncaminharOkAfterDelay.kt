@@ -1,10 +1,12 @@
 package com.em.tkmusicandroid.ui
 
+import android.app.Activity
 import android.content.Context
+import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
-private suspend fun encaminharOkAfterDelay(
+internal suspend fun encaminharOkAfterDelay(
     keyCode: Int,
     okPressStart: MutableState<Long?>,
     okRepeatVisto: MutableState<Boolean>,
@@ -21,4 +23,19 @@ private suspend fun encaminharOkAfterDelay(
     }
     okPressStart.value = null
     encaminharOk(context, okEncaminhando, keyCode)
+}
+
+/**
+ * Sends the held OK on to the screen as a fresh press. While [okEncaminhando] is true the host
+ * lets the key through instead of timing it again.
+ */
+internal fun encaminharOk(context: Context, okEncaminhando: MutableState<Boolean>, keyCode: Int) {
+    val activity = context as? Activity ?: return
+    okEncaminhando.value = true
+    try {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+    } finally {
+        okEncaminhando.value = false
+    }
 }

@@ -1,6 +1,7 @@
 package com.em.tkmusicandroid.ui
 
 import com.em.tkmusicandroid.TKMusicApp
+import com.em.tkmusicandroid.data.enqueue
 import com.em.tkmusicandroid.data.TrackEntity
 import com.em.tkmusicandroid.data.YoutubeTrack
 
@@ -18,10 +19,10 @@ private suspend fun enqueueYoutubeVideo(app: TKMusicApp, video: YoutubeTrack) {
 
     try {
         val posicao = app.repository.enqueue(
-            TrackEntity(title = video.title, path = video.videoUrl, mediaType = "VIDEO"),
-            source = "YOUTUBE",
-            allowRecentRepeat = app.settings.podeMidiaRepetida,
-            afterEntryId = app.queuePlayer.current.value?.id
+            "YOUTUBE",
+            TrackEntity(albumId = 0, title = video.title, path = video.videoUrl, mediaType = "VIDEO", sortOrder = 0),
+            app.settings.podeMidiaRepetida,
+            app.queuePlayer.current.value?.id
         )
         app.avisoUi.show(queuePositionMessage(posicao))
         app.iniciarUndoTimerSeMidiaNaEspera(miraTocarImediatamente)

@@ -186,3 +186,6 @@ fun SafFolderPickerDialog(
         },
     )
 }
+
+/** Uma pasta da árvore autorizada (SAF): id do documento e nome exibido. */
+data class SafFolderEntry(val id: String, val name: String)

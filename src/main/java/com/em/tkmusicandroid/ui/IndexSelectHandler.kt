@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 /** Records the focused index unless a modal is open or focus tracking is suppressed. */
-private class IndexSelectHandler(
+internal class IndexSelectHandler(
     private val modalOpenState: State<Boolean>,
     private val suppressFocus: MutableState<Boolean>,
     private val focusedIndex: MutableIntState,

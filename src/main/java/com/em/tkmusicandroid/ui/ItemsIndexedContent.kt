@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.Dp
 
 import com.em.tkmusicandroid.data.AlbumEntity
@@ -14,7 +15,7 @@ import com.em.tkmusicandroid.data.AlbumEntity
 private class ItemsIndexedContent(
     private val items: List<Any>,
     private val modalOpen: Boolean,
-    private val requesters: Map<String, Any?>,
+    private val requesters: MutableMap<Int, FocusRequester>,
     private val modalOpenState: State<Boolean>,
     private val focusedIndex: MutableIntState,
     private val onAlbumClick: (AlbumEntity) -> Unit,

@@ -29,6 +29,9 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -67,8 +70,11 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
 
 import com.em.tkmusicandroid.TKMusicApp
+import com.em.tkmusicandroid.data.enqueue
 import com.em.tkmusicandroid.data.CatalogoKaraokeEntity
+import com.em.tkmusicandroid.data.CatalogoKaraokeRepository
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -132,17 +138,26 @@ fun KaraokeCodigoScreen(
     // Read on every recomposition. The rev read above is what triggers a recomposition after the
     // setting changes.
     val usarEnterKaraoke = app.settings.usarEnterOkKaraoke
-    var codigo by remember { mutableStateOf("") }
-    var erro by remember { mutableStateOf<String?>(null) }
-    var consultaJob by remember { mutableStateOf<Job?>(null) }
-    var musicaEncontrada by remember { mutableStateOf<CatalogoKaraokeEntity?>(null) }
-    var capaEncontrada by remember { mutableStateOf<String?>(null) }
-    var adicionando by remember { mutableStateOf(false) }
-    var focoTecla by remember { mutableIntStateOf(0) }
+    // The state objects are kept so the top-level keypad helpers (also used by
+    // TratadorTeclasKaraoke) can change them.
+    val codigoState = remember { mutableStateOf("") }
+    var codigo by codigoState
+    val erroState = remember { mutableStateOf<String?>(null) }
+    var erro by erroState
+    val consultaJobState = remember { mutableStateOf<Job?>(null) }
+    var consultaJob by consultaJobState
+    val musicaEncontradaState = remember { mutableStateOf<CatalogoKaraokeEntity?>(null) }
+    var musicaEncontrada by musicaEncontradaState
+    val capaEncontradaState = remember { mutableStateOf<String?>(null) }
+    val capaEncontrada by capaEncontradaState
+    val adicionandoState = remember { mutableStateOf(false) }
+    val focoTeclaState = remember { mutableIntStateOf(0) }
+    var focoTecla by focoTeclaState
     val scope = rememberCoroutineScope()
     // Used only as a key for the auto-close timer below. Changing it restarts the 10-second
     // countdown.
-    var ultimaInteracao by remember { mutableLongStateOf(System.currentTimeMillis()) }
+    val ultimaInteracaoState = remember { mutableLongStateOf(System.currentTimeMillis()) }
+    val ultimaInteracao by ultimaInteracaoState
 
     // While media is playing, the open keyboard closes after 10 s without a key press or tap.
     // Every interaction updates ultimaInteracao, which cancels this effect and starts it again.
@@ -159,167 +174,18 @@ fun KaraokeCodigoScreen(
         onTecladoAbertoChange(true)
     }
 
-    // Runs on every typed digit, so it first cancels the previous lookup and clears the old
-    // result. Input that is not a positive Long (empty, "0", "000", too large) never queries. It
-    // shows an error only when avisarVazio is set. Leading zeros collapse, so "007" looks up 7.
-    fun consultarCodigo(input: String, avisarVazio: Boolean) {
-        consultaJob?.cancel()
-        musicaEncontrada = null
-        capaEncontrada = null
-        erro = null
-        val numero = input.trim().toLongOrNull()
-        if (numero == null || numero <= 0L) {
-            if (avisarVazio) erro = "INFORME O CÓDIGO DA FAIXA."
-            return
-        }
-        consultaJob = scope.launch {
-            val item = repository.porCodigo(numero)
-            // The code may have changed while the query suspended. A result for an older input is
-            // dropped so it cannot overwrite the newer lookup.
-            if (codigo != input) return@launch
-            if (item == null) {
-                erro = "Karaokê não encontrado."
-                return@launch
-            }
-            val capa = repository.capaDaFaixa(item.path)
-            // Checked again because the cover lookup suspends too.
-            if (codigo != input) return@launch
-            musicaEncontrada = item
-            capaEncontrada = capa
-        }
-    }
+    fun inserirDigito(c: Char) = inserirDigito(
+        codigoState, adicionandoState, scope, consultaJobState, musicaEncontradaState, capaEncontradaState, erroState, repository, c,
+    )
 
-    // Explicit confirm, so an empty or invalid code reports an error, unlike lookups triggered
-    // while typing.
-    fun consultar() = consultarCodigo(codigo, true)
+    fun selecionarTecla(i: Int) = selecionarTecla(
+        codigoState, adicionandoState, scope, consultaJobState, musicaEncontradaState, capaEncontradaState, erroState, repository,
+        app, onAviso, onTecladoAbertoChange, i,
+    )
 
-    fun inserirDigito(c: Char) {
-        // Typing is frozen while a track is being queued, so the displayed code and result stay
-        // tied to the request in progress.
-        if (codigo.length >= MAX_DIGITOS_CODIGO || adicionando) return
-        val novoCodigo = codigo + c
-        codigo = novoCodigo
-        consultarCodigo(novoCodigo, false)
-    }
+    fun registrarInteracaoTeclado() = registrarInteracaoTeclado(ultimaInteracaoState)
 
-    // Order matters here. The track is re-resolved first, then credits are consumed, then it is
-    // enqueued. If enqueue rejects the track with IllegalStateException, the cost is refunded. On
-    // every failure path, adicionando returns to false so the keyboard accepts input again.
-    fun enfileirar(item: CatalogoKaraokeEntity) {
-        adicionando = true
-        scope.launch {
-            val par = repository.faixaDaFaixa(item.path)
-            // The catalogue entry can outlive its file. The stale result is cleared so ENTER does
-            // not retry it.
-            if (par == null) {
-                adicionando = false
-                musicaEncontrada = null
-                erro = "FAIXA NÃO ESTÁ MAIS NO CATÁLOGO. ATUALIZE O CATÁLOGO DE KARAOKÊ."
-                return@launch
-            }
-            val (track, path) = par
-            // No credit was taken, so nothing needs refunding. The found track stays on screen for
-            // a later retry.
-            if (!app.credits.consumeFor(track.mediaType, track.path)) {
-                adicionando = false
-                erro = null
-                onAviso(app.credits.mensagemCreditosInsuficientes(track.mediaType, track.path))
-                return@launch
-            }
-            val podeMidiaRepetida = app.settings.podeMidiaRepetida
-            try {
-                // Passes the id of the current track, or null when nothing is current.
-                val posicao = app.repository.enqueue(
-                    track,
-                    path,
-                    podeMidiaRepetida,
-                    app.queuePlayer.current.value?.id,
-                )
-                onAviso("MÍDIA ADICIONADA À LISTA DE ESPERA - POSIÇÃO $posicao.")
-                // Success resets the whole entry so the next code starts from a blank display.
-                codigo = ""
-                musicaEncontrada = null
-                capaEncontrada = null
-                erro = null
-                // Só fecha depois que a música foi confirmada na fila e o crédito não foi devolvido.
-                onTecladoAbertoChange(false)
-            } catch (e: IllegalStateException) {
-                // The credit was consumed above, so the cost for this same track is given back.
-                // The found track is kept and the keyboard stays open.
-                app.credits.devolverCreditos(app.credits.creditCostFor(track.mediaType, track.path))
-                onAviso(e.message ?: "MÍDIA JÁ ESTÁ NA FILA.")
-            }
-            adicionando = false
-        }
-    }
-
-    // Maps a grid index to its action. Index 0..8 becomes the digit '1'+i, so 0 gives '1' and 8
-    // gives '9'.
-    fun selecionarTecla(i: Int) {
-        when {
-            i in 0..8 -> inserirDigito(('1' + i))
-            i == TECLA_DEL -> {
-                // After deleting, the shorter code is looked up again. Deleting the last digit
-                // leaves "", which clears the result without an error.
-                if (codigo.isNotEmpty()) {
-                    codigo = codigo.dropLast(1)
-                    consultarCodigo(codigo, false)
-                } else {
-                    // DEL on an empty code only clears any leftover result or error.
-                    consultaJob?.cancel()
-                    musicaEncontrada = null
-                    erro = null
-                }
-            }
-            i == TECLA_ZERO -> inserirDigito('0')
-            // ENTER is two-step. The first press looks up the code, and once a track is shown, the
-            // next press queues it.
-            i == TECLA_ENTER -> {
-                if (musicaEncontrada == null) {
-                    consultar()
-                } else {
-                    enfileirar(musicaEncontrada!!)
-                }
-            }
-        }
-    }
-
-    // Moves focus on the 4x3 grid with wrap-around in every direction. For example, from zero
-    // (index 10, row 3, col 1), DOWN goes to row 0 col 1 (index 1, key "2"), and UP from index 1
-    // goes back to 10. RIGHT from col 2 wraps to col 0, and LEFT uses (col+2)%3, which is col-1
-    // modulo 3.
-    fun moverFoco(keyCode: Int) {
-        val linha = focoTecla / 3
-        val col = focoTecla % 3
-        focoTecla = when (keyCode) {
-            KeyEvent.KEYCODE_DPAD_UP -> if (linha == 0) 9 + col else (linha - 1) * 3 + col
-            KeyEvent.KEYCODE_DPAD_DOWN -> (linha + 1) % 4 * 3 + col
-            KeyEvent.KEYCODE_DPAD_RIGHT -> linha * 3 + (col + 1) % 3
-            KeyEvent.KEYCODE_DPAD_LEFT -> linha * 3 + (col + 2) % 3
-            else -> focoTecla
-        }
-    }
-
-    // Top-row and numpad digits produce the same character. Any other key returns null and falls
-    // through to the command keys.
-    fun digitoDaTeclaFisica(keyCode: Int): Char? = when (keyCode) {
-        KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_NUMPAD_0 -> '0'
-        KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_NUMPAD_1 -> '1'
-        KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_NUMPAD_2 -> '2'
-        KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_NUMPAD_3 -> '3'
-        KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_NUMPAD_4 -> '4'
-        KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_NUMPAD_5 -> '5'
-        KeyEvent.KEYCODE_6, KeyEvent.KEYCODE_NUMPAD_6 -> '6'
-        KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_NUMPAD_7 -> '7'
-        KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_NUMPAD_8 -> '8'
-        KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_NUMPAD_9 -> '9'
-        else -> null
-    }
-
-    // Also called for on-screen taps, so touch input keeps the auto-close timer alive.
-    fun registrarInteracaoTeclado() {
-        ultimaInteracao = System.currentTimeMillis()
-    }
+    fun moverFoco(keyCode: Int) = moverFoco(focoTeclaState, keyCode)
 
     Box(
         modifier = modifier
@@ -849,4 +715,212 @@ private fun VirtualKaraokeKey(
             )
         }
     }
+}
+
+// ── Keypad helpers, shared by KaraokeCodigoScreen and TratadorTeclasKaraoke ──
+
+// Runs on every typed digit, so it first cancels the previous lookup and clears the old
+// result. Input that is not a positive Long (empty, "0", "000", too large) never queries. It
+// shows an error only when avisarVazio is set. Leading zeros collapse, so "007" looks up 7.
+private fun consultarCodigo(
+    codigo: MutableState<String>,
+    scope: CoroutineScope,
+    consultaJob: MutableState<Job?>,
+    encontrado: MutableState<CatalogoKaraokeEntity?>,
+    capaEncontrada: MutableState<String?>,
+    erro: MutableState<String?>,
+    catalogo: CatalogoKaraokeRepository,
+    input: String,
+    avisarVazio: Boolean,
+) {
+    consultaJob.value?.cancel()
+    encontrado.value = null
+    capaEncontrada.value = null
+    erro.value = null
+    val numero = input.trim().toLongOrNull()
+    if (numero == null || numero <= 0L) {
+        if (avisarVazio) erro.value = "INFORME O CÓDIGO DA FAIXA."
+        return
+    }
+    consultaJob.value = scope.launch {
+        val item = catalogo.porCodigo(numero)
+        // The code may have changed while the query suspended. A result for an older input is
+        // dropped so it cannot overwrite the newer lookup.
+        if (codigo.value != input) return@launch
+        if (item == null) {
+            erro.value = "Karaokê não encontrado."
+            return@launch
+        }
+        val capa = catalogo.capaDaFaixa(item.path)
+        // Checked again because the cover lookup suspends too.
+        if (codigo.value != input) return@launch
+        encontrado.value = item
+        capaEncontrada.value = capa
+    }
+}
+
+internal fun inserirDigito(
+    codigo: MutableState<String>,
+    ocupado: MutableState<Boolean>,
+    scope: CoroutineScope,
+    consultaJob: MutableState<Job?>,
+    encontrado: MutableState<CatalogoKaraokeEntity?>,
+    capaEncontrada: MutableState<String?>,
+    erro: MutableState<String?>,
+    catalogo: CatalogoKaraokeRepository,
+    c: Char,
+) {
+    // Typing is frozen while a track is being queued, so the displayed code and result stay
+    // tied to the request in progress.
+    if (codigo.value.length >= MAX_DIGITOS_CODIGO || ocupado.value) return
+    val novoCodigo = codigo.value + c
+    codigo.value = novoCodigo
+    consultarCodigo(codigo, scope, consultaJob, encontrado, capaEncontrada, erro, catalogo, novoCodigo, false)
+}
+
+// Order matters here. The track is re-resolved first, then credits are consumed, then it is
+// enqueued. If enqueue rejects the track with IllegalStateException, the cost is refunded. On
+// every failure path, ocupado returns to false so the keyboard accepts input again.
+private fun enfileirar(
+    codigo: MutableState<String>,
+    ocupado: MutableState<Boolean>,
+    scope: CoroutineScope,
+    encontrado: MutableState<CatalogoKaraokeEntity?>,
+    capaEncontrada: MutableState<String?>,
+    erro: MutableState<String?>,
+    catalogo: CatalogoKaraokeRepository,
+    app: TKMusicApp,
+    onAviso: (String) -> Unit,
+    onTecladoAbertoChange: (Boolean) -> Unit,
+    item: CatalogoKaraokeEntity,
+) {
+    ocupado.value = true
+    scope.launch {
+        val par = catalogo.faixaDaFaixa(item.path)
+        // The catalogue entry can outlive its file. The stale result is cleared so ENTER does
+        // not retry it.
+        if (par == null) {
+            ocupado.value = false
+            encontrado.value = null
+            erro.value = "FAIXA NÃO ESTÁ MAIS NO CATÁLOGO. ATUALIZE O CATÁLOGO DE KARAOKÊ."
+            return@launch
+        }
+        val (track, path) = par
+        // No credit was taken, so nothing needs refunding. The found track stays on screen for
+        // a later retry.
+        if (!app.credits.consumeFor(track.mediaType, track.path)) {
+            ocupado.value = false
+            erro.value = null
+            onAviso(app.credits.mensagemCreditosInsuficientes(track.mediaType, track.path))
+            return@launch
+        }
+        val podeMidiaRepetida = app.settings.podeMidiaRepetida
+        try {
+            // Passes the id of the current track, or null when nothing is current.
+            val posicao = app.repository.enqueue(
+                path,
+                track,
+                podeMidiaRepetida,
+                app.queuePlayer.current.value?.id,
+            )
+            onAviso("MÍDIA ADICIONADA À LISTA DE ESPERA - POSIÇÃO $posicao.")
+            // Success resets the whole entry so the next code starts from a blank display.
+            codigo.value = ""
+            encontrado.value = null
+            capaEncontrada.value = null
+            erro.value = null
+            // Só fecha depois que a música foi confirmada na fila e o crédito não foi devolvido.
+            onTecladoAbertoChange(false)
+        } catch (e: IllegalStateException) {
+            // The credit was consumed above, so the cost for this same track is given back.
+            // The found track is kept and the keyboard stays open.
+            app.credits.devolverCreditos(app.credits.creditCostFor(track.mediaType, track.path))
+            onAviso(e.message ?: "MÍDIA JÁ ESTÁ NA FILA.")
+        }
+        ocupado.value = false
+    }
+}
+
+// Maps a grid index to its action. Index 0..8 becomes the digit '1'+i, so 0 gives '1' and 8
+// gives '9'.
+internal fun selecionarTecla(
+    codigo: MutableState<String>,
+    ocupado: MutableState<Boolean>,
+    scope: CoroutineScope,
+    consultaJob: MutableState<Job?>,
+    encontrado: MutableState<CatalogoKaraokeEntity?>,
+    capaEncontrada: MutableState<String?>,
+    erro: MutableState<String?>,
+    catalogo: CatalogoKaraokeRepository,
+    app: TKMusicApp,
+    onAviso: (String) -> Unit,
+    onTecladoAbertoChange: (Boolean) -> Unit,
+    i: Int,
+) {
+    when {
+        i in 0..8 -> inserirDigito(codigo, ocupado, scope, consultaJob, encontrado, capaEncontrada, erro, catalogo, '1' + i)
+        i == TECLA_DEL -> {
+            // After deleting, the shorter code is looked up again. Deleting the last digit
+            // leaves "", which clears the result without an error.
+            if (codigo.value.isNotEmpty()) {
+                codigo.value = codigo.value.dropLast(1)
+                consultarCodigo(codigo, scope, consultaJob, encontrado, capaEncontrada, erro, catalogo, codigo.value, false)
+            } else {
+                // DEL on an empty code only clears any leftover result or error.
+                consultaJob.value?.cancel()
+                encontrado.value = null
+                erro.value = null
+            }
+        }
+        i == TECLA_ZERO -> inserirDigito(codigo, ocupado, scope, consultaJob, encontrado, capaEncontrada, erro, catalogo, '0')
+        // ENTER is two-step. The first press looks up the code, and once a track is shown, the
+        // next press queues it.
+        i == TECLA_ENTER -> {
+            val item = encontrado.value
+            if (item == null) {
+                // Explicit confirm, so an empty or invalid code reports an error, unlike lookups
+                // triggered while typing.
+                consultarCodigo(codigo, scope, consultaJob, encontrado, capaEncontrada, erro, catalogo, codigo.value, true)
+            } else {
+                enfileirar(codigo, ocupado, scope, encontrado, capaEncontrada, erro, catalogo, app, onAviso, onTecladoAbertoChange, item)
+            }
+        }
+    }
+}
+
+// Moves focus on the 4x3 grid with wrap-around in every direction. For example, from zero
+// (index 10, row 3, col 1), DOWN goes to row 0 col 1 (index 1, key "2"), and UP from index 1
+// goes back to 10. RIGHT from col 2 wraps to col 0, and LEFT uses (col+2)%3, which is col-1
+// modulo 3.
+internal fun moverFoco(focoTecla: MutableIntState, keyCode: Int) {
+    val linha = focoTecla.intValue / 3
+    val col = focoTecla.intValue % 3
+    focoTecla.intValue = when (keyCode) {
+        KeyEvent.KEYCODE_DPAD_UP -> if (linha == 0) 9 + col else (linha - 1) * 3 + col
+        KeyEvent.KEYCODE_DPAD_DOWN -> (linha + 1) % 4 * 3 + col
+        KeyEvent.KEYCODE_DPAD_RIGHT -> linha * 3 + (col + 1) % 3
+        KeyEvent.KEYCODE_DPAD_LEFT -> linha * 3 + (col + 2) % 3
+        else -> focoTecla.intValue
+    }
+}
+
+// Top-row and numpad digits produce the same character. Any other key returns null and falls
+// through to the command keys.
+internal fun digitoDaTeclaFisica(keyCode: Int): Char? = when (keyCode) {
+    KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_NUMPAD_0 -> '0'
+    KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_NUMPAD_1 -> '1'
+    KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_NUMPAD_2 -> '2'
+    KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_NUMPAD_3 -> '3'
+    KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_NUMPAD_4 -> '4'
+    KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_NUMPAD_5 -> '5'
+    KeyEvent.KEYCODE_6, KeyEvent.KEYCODE_NUMPAD_6 -> '6'
+    KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_NUMPAD_7 -> '7'
+    KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_NUMPAD_8 -> '8'
+    KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_NUMPAD_9 -> '9'
+    else -> null
+}
+
+// Also called for on-screen taps, so touch input keeps the auto-close timer alive.
+internal fun registrarInteracaoTeclado(ultimaInteracao: MutableLongState) {
+    ultimaInteracao.longValue = System.currentTimeMillis()
 }

@@ -27,11 +27,11 @@ internal class KeyMoveHandler5(
         return when (keyEvent.key) {
             Key.DirectionRight -> {
                 // Delta +1 for right, -1 for left; no other step size is used.
-                moveFocus(videos, focusedIndex, pendingFocus, 1)
+                move(videos, focusedIndex, pendingFocus, 1)
                 true
             }
             Key.DirectionLeft -> {
-                moveFocus(videos, focusedIndex, pendingFocus, -1)
+                move(videos, focusedIndex, pendingFocus, -1)
                 true
             }
             else -> false

@@ -38,7 +38,6 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -177,10 +176,10 @@ fun LetrasModal(
 
                 Spacer(Modifier.height(16.dp))
                 BrowseModalButton(
-                    text = "FECHAR", onClick = onClose, focused = closeMode.value,
+                    text = "FECHAR", onClick = onClose, selected = closeMode.value,
                     modifier = Modifier.fillMaxWidth(.5f),
-                    textStyle = MaterialTheme.typography.titleLarge.copy(fontSize = scale.s(15f)),
-                    contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
+                    style = MaterialTheme.typography.titleLarge.copy(fontSize = scale.s(15f)),
+                    padding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
                     Color(0x33FF9800),
                     Color(0xFFFF9800),
                     Color(0xFFFFB300),

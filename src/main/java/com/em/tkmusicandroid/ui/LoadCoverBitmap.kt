@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import java.net.HttpURLConnection
 import java.net.URL
 
-private suspend fun loadCoverBitmap(url: String): Bitmap? {
+internal suspend fun loadCoverBitmap(url: String): Bitmap? {
     // Both timeouts are 10000 ms; expiry throws rather than returning null.
     val connection = (URL(url).openConnection() as HttpURLConnection).apply {
         connectTimeout = 10000

@@ -10,9 +10,9 @@ class ModuleTabsItem(
     private val selected: SettingsModule,
     private val onSelect: (SettingsModule) -> Unit,
     private val focusRequester: FocusRequester,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val module = items[index]
         ModuleTab(
             label = module.label,

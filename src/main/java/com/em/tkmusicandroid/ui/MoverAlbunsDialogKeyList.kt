@@ -8,7 +8,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import com.em.tkmusicandroid.data.AlbumBusca
 
-private class MoverAlbunsDialogKeyList(
+internal class MoverAlbunsDialogKeyList(
     private val keyboard: androidx.compose.ui.platform.SoftwareKeyboardController?,
     private val resultados: List<AlbumBusca>,
     private val fecharReq: FocusRequester,

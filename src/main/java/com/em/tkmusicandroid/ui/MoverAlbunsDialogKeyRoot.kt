@@ -8,7 +8,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import com.em.tkmusicandroid.data.AlbumBusca
 
-private class MoverAlbunsDialogKeyRoot(
+internal class MoverAlbunsDialogKeyRoot(
     private val resultados: List<AlbumBusca>,
     private val campoReq: FocusRequester,
     private val keyboard: androidx.compose.ui.platform.SoftwareKeyboardController?,

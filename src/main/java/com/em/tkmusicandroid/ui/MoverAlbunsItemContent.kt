@@ -106,7 +106,7 @@ class MoverAlbunsItemContent(private val items: List<AlbumBusca>, private val it
                                 } else {
                                     // Up from the first row leaves the list for the search field
                                     // and shows the keyboard.
-                                    foco.value = FocoMover.TXT_BUSCA
+                                    foco.value = FocoMover.CAMPO
                                     keyboard?.show()
                                     try {
                                         campoReq.requestFocus()

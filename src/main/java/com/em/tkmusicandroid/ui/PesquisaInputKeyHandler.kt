@@ -1,6 +1,7 @@
 package com.em.tkmusicandroid.ui
 
 import android.content.Context
+import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -69,5 +70,30 @@ internal class PesquisaInputKeyHandler(
             }
             else -> false
         }
+    }
+}
+
+/**
+ * Confirms the input: a blank (trimmed) query only warns and returns the highlight to the field;
+ * otherwise the trimmed text is searched.
+ */
+internal fun confirmarInput(
+    context: Context,
+    keyboard: SoftwareKeyboardController?,
+    onSearch: (String) -> Unit,
+    campo: MutableState<TextFieldValue>,
+    selected: MutableIntState,
+    lastInteraction: MutableLongState,
+    fieldRequester: FocusRequester,
+) {
+    val value = campo.value.text.trim()
+    if (value.isEmpty()) {
+        Toast.makeText(context, "Digite o que deseja pesquisar.", Toast.LENGTH_SHORT).show()
+        selected.intValue = 0
+        lastInteraction.longValue = System.currentTimeMillis()
+        runCatching { fieldRequester.requestFocus() }
+        keyboard?.show()
+    } else {
+        onSearch(value)
     }
 }

@@ -247,7 +247,7 @@ fun PesquisaResultadoModal(
         .collectAsState(initial = emptyList())
     // Results are shown sorted by title. selectedIndex and the key handling both index into this
     // sorted list, not into the raw results.
-    val resultadosOrdenados = remember(results) { results.ordenarPorNome { it.title } }
+    val resultadosOrdenados = remember(results) { ordenarPorNome(results) { it.title } }
 
     val context = LocalContext.current
     // When the list is not empty, selectedIndex is 1-based: 3 selects resultadosOrdenados[2]. When
@@ -317,7 +317,7 @@ fun PesquisaResultadoModal(
     // Enqueuing runs in a coroutine, so key and click handlers return at once. The scope is tied
     // to this composable.
     val enqueue: (TrackEntity) -> Unit = { track ->
-        keepFocusCoroutineScope.launch { app.enqueue(track) }
+        keepFocusCoroutineScope.launch { enqueuePesquisaResultado(app, track) }
     }
 
     Box(

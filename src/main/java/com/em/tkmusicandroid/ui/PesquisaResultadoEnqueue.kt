@@ -1,6 +1,7 @@
 package com.em.tkmusicandroid.ui
 
 import com.em.tkmusicandroid.TKMusicApp
+import com.em.tkmusicandroid.data.enqueue
 import com.em.tkmusicandroid.data.TrackEntity
 
 internal suspend fun enqueuePesquisaResultado(app: TKMusicApp, track: TrackEntity) {
@@ -14,8 +15,8 @@ internal suspend fun enqueuePesquisaResultado(app: TKMusicApp, track: TrackEntit
     val primeiraDaVazia = app.midiaVaiTocarImediatamente()
     try {
         val position = app.repository.enqueue(
-            track,
             "",
+            track,
             app.settings.podeMidiaRepetida,
             app.queuePlayer.current.value?.id,
         )

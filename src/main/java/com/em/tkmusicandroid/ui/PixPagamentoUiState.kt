@@ -108,12 +108,12 @@ class PixPagamentoUiState {
         // The first press sets the values and later presses add to them. resetar() sets them back
         // to zero.
         if (!_ativo.value) {
-            _valorPagamento.value = app.pix.getValorCredito()
-            _numeroCreditos.value = app.pix.getNumeroCreditosPorPix()
+            _valorPagamento.value = app.pix.valorCredito
+            _numeroCreditos.value = app.pix.numeroCreditosPorPix
             _ativo.value = true
         } else {
-            _valorPagamento.value += app.pix.getValorCredito()
-            _numeroCreditos.value += app.pix.getNumeroCreditosPorPix()
+            _valorPagamento.value += app.pix.valorCredito
+            _numeroCreditos.value += app.pix.numeroCreditosPorPix
         }
 
         // Reset estado de QR para reaproveitamento
@@ -145,7 +145,7 @@ class PixPagamentoUiState {
         _gerando.value = true
         _mensagem.value = "AGUARDANDO QRCODE..."
 
-        val token   = app.pix.getToken()
+        val token   = app.pix.token
         val valor   = _valorPagamento.value
 
         // This replaces the handle to the running debounce job with the network job, so fechar()
@@ -222,7 +222,7 @@ class PixPagamentoUiState {
         jobContagem = scope.launch {
             // With tempo = 60 the dialog shows 60 down to 00 and closes about 61 seconds later.
             // padStart turns 5 into "05".
-            val tempo = app.pix.getTempoFecharPagamento()
+            val tempo = app.pix.tempoFecharPagamento
             var contador = tempo
             // The loop stops without calling fechar() if resetar() clears the flags, for example
             // after approval.
@@ -245,7 +245,7 @@ class PixPagamentoUiState {
             delay(5_000L) // primeira verificação após 5s
             while (isActive && _qrGerado.value && _ativo.value) {
                 val status = runCatching {
-                    withContext(Dispatchers.IO) { consultarStatus(app.pix.getToken()) }
+                    withContext(Dispatchers.IO) { consultarStatus(app.pix.token) }
                 }.getOrNull()
 
                 // A failed request only sets the offline flag. Polling continues until the
@@ -283,7 +283,7 @@ class PixPagamentoUiState {
         if (numCreditos > 0) {
             // In modoLivre no credits are added, but the PIX sale is still recorded.
             if (!app.credits.snapshot.value.modoLivre) {
-                if (app.credits.getTocarSomCreditos()) app.credits.tocarSomCreditosFile()
+                if (app.credits.tocarSomCreditos) app.credits.tocarSomCreditosFile()
                 app.credits.addCreditos(numCreditos)
             }
             app.pix.inserirVendaPix(numCreditos)

@@ -44,6 +44,10 @@ import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.em.tkmusicandroid.TKMusicApp
+import com.em.tkmusicandroid.data.updateQueuePosition
+import com.em.tkmusicandroid.player.notePositionChanged
+import com.em.tkmusicandroid.player.playNow
+import com.em.tkmusicandroid.player.removeFromQueue
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

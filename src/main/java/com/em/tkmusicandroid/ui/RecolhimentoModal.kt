@@ -27,6 +27,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -117,11 +118,6 @@ fun RecolhimentoModal(
         }
     }
 
-    // Stores wall-clock milliseconds only to change the timeout effect's key. The number itself is
-    // never compared.
-    fun registrarInteracao() {
-        ultimaInteracao.longValue = System.currentTimeMillis()
-    }
 
     // Focusable so the backdrop can still receive key events when no button inside holds focus.
     // Only key-down counts as interaction, so holding or releasing a key does not restart the
@@ -131,7 +127,7 @@ fun RecolhimentoModal(
             .fillMaxSize()
             .background(Color(0xCC000000))
             .onPreviewKeyEvent { event ->
-                if (event.type == KeyEventType.KeyDown) registrarInteracao()
+                if (event.type == KeyEventType.KeyDown) registrarInteracao(ultimaInteracao)
                 // Only navigation and confirm keys pass through; every other key is consumed.
                 event.key !in listOf(
                     Key.DirectionUp,
@@ -159,7 +155,7 @@ fun RecolhimentoModal(
                 .fillMaxWidth(0.92f)
                 .widthIn(max = tela.w(760f))
                 .heightIn(max = modalMaxHeight)
-                .onFocusChanged { if (it.hasFocus) registrarInteracao() },
+                .onFocusChanged { if (it.hasFocus) registrarInteracao(ultimaInteracao) },
             shape = RoundedCornerShape(24.dp),
             color = Color(0xFF1E1E1E),
             border = BorderStroke(2.dp, Color(0xFFFF9800))
@@ -194,7 +190,7 @@ fun RecolhimentoModal(
                         modifier = Modifier.width(tela.d(92f)),
                         onFocus = {
                             fecharComFoco.value = true
-                            registrarInteracao()
+                            registrarInteracao(ultimaInteracao)
                         },
                         compact = true
                     ) {
@@ -202,7 +198,7 @@ fun RecolhimentoModal(
                         // only from the report or confirmation screen.
                         if (qrGerado.value) {
                             qrGerado.value = false
-                            registrarInteracao()
+                            registrarInteracao(ultimaInteracao)
                         } else {
                             onClose()
                         }
@@ -281,16 +277,16 @@ fun RecolhimentoModal(
                             horizontalArrangement = Arrangement.spacedBy(tela.d(8f)),
                             verticalAlignment = Alignment.Top
                         ) {
-                            ModalButton("SIM", simFocus, Modifier.weight(1f), { registrarInteracao() }) {
+                            ModalButton("SIM", simFocus, Modifier.weight(1f), { registrarInteracao(ultimaInteracao) }) {
                                 // Confirmation is cleared before onAcertar, so the modal is back
                                 // on the report screen whatever the callback does.
                                 confirmandoAcerto.value = false
                                 onAcertar()
                             }
-                            ModalButton("NÃO", naoFocus, Modifier.weight(1f), { registrarInteracao() }) {
+                            ModalButton("NÃO", naoFocus, Modifier.weight(1f), { registrarInteracao(ultimaInteracao) }) {
                                 // Cancelling only leaves the confirmation screen. Nothing is paid.
                                 confirmandoAcerto.value = false
-                                registrarInteracao()
+                                registrarInteracao(ultimaInteracao)
                             }
                         }
                     } else {
@@ -312,23 +308,23 @@ fun RecolhimentoModal(
                             texto = "ACERTAR PAGAMENTO",
                             requester = acertarFocus,
                             modifier = Modifier.weight(1f),
-                            onFocus = { registrarInteracao() }
+                            onFocus = { registrarInteracao(ultimaInteracao) }
                         ) {
                             confirmandoAcerto.value = true
-                            registrarInteracao()
+                            registrarInteracao(ultimaInteracao)
                         }
                         ModalButton(
                             texto = "EXPORTAR PARA PDF",
                             requester = exportarFocus,
                             modifier = Modifier.weight(1f),
-                            onFocus = { registrarInteracao() },
+                            onFocus = { registrarInteracao(ultimaInteracao) },
                             onClick = onExportarPdf
                         )
                         ModalButton(
                             texto = "GERAR QRCODE",
                             requester = gerarFocus,
                             modifier = Modifier.weight(1f),
-                            onFocus = { registrarInteracao() }
+                            onFocus = { registrarInteracao(ultimaInteracao) }
                         ) {
                             // Only WriterException is handled. On that failure qrGerado is still
                             // set so the QR screen shows the error text. Any other exception
@@ -337,11 +333,11 @@ fun RecolhimentoModal(
                                 qrBitmap.value = gerarQrCode(relatorio.toJson())
                                 qrErro.value = null
                                 qrGerado.value = true
-                                registrarInteracao()
+                                registrarInteracao(ultimaInteracao)
                             } catch (e: WriterException) {
                                 qrErro.value = e.message ?: "FALHA NA GERAÇÃO DO QR CODE."
                                 qrGerado.value = true
-                                registrarInteracao()
+                                registrarInteracao(ultimaInteracao)
                             }
                         }
                     }
@@ -457,3 +453,9 @@ private fun gerarQrCode(conteudo: String): Bitmap {
  */
 private fun moeda(centavos: Long): String =
     NumberFormat.getCurrencyInstance(Locale.forLanguageTag("pt-BR")).format(centavos / 100.0)
+
+// Stores wall-clock milliseconds only to change the timeout effect's key. The number itself is
+// never compared.
+internal fun registrarInteracao(ultimaInteracao: MutableLongState) {
+    ultimaInteracao.longValue = System.currentTimeMillis()
+}

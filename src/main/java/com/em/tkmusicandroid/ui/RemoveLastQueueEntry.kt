@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.em.tkmusicandroid.TKMusicApp
 import com.em.tkmusicandroid.data.QueueEntity
 
-private suspend fun removeLastQueueEntry(app: TKMusicApp, queue: State<List<QueueEntity>>) {
+internal suspend fun removeLastQueueEntry(app: TKMusicApp, queue: State<List<QueueEntity>>) {
     // last() throws on an empty queue, so the caller must ensure an entry exists.
     val entradaRemovida = queue.value.last()
     app.repository.removeFromQueue(entradaRemovida)

@@ -10,7 +10,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 
 // Teclas do campo de texto: Enter confirma; Back fecha; ⮛ desce ao botão OK.
-private class SettingsScreenValueInputCenterKeys(
+internal class SettingsScreenValueInputCenterKeys(
     private val confirmar: () -> Unit,
     private val okFocusReq: FocusRequester,
     private val onDismiss: () -> Unit,

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 
 // Teclas do botão OK do ValueInputDialog: ⮙ volta ao campo, Enter confirma, ⮘/⮚ vai a Cancelar.
 // `selectedBtn` 0 = OK, 1 = Cancelar.
-private class SettingsScreenValueInputKeys(
+internal class SettingsScreenValueInputKeys(
     private val focusReq: FocusRequester,
     private val keyboard: SoftwareKeyboardController?,
     private val cancelFocusReq: FocusRequester,

@@ -11,7 +11,7 @@ import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 // Teclas do botão Cancelar: ⮙ volta ao campo, Enter fecha sem salvar, ⮘/⮚ vai a OK.
-private class SettingsScreenValueInputOkKeys(
+internal class SettingsScreenValueInputOkKeys(
     private val focusReq: FocusRequester,
     private val keyboard: SoftwareKeyboardController?,
     private val okFocusReq: FocusRequester,

@@ -3,7 +3,7 @@ package com.em.tkmusicandroid.ui
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
-private suspend fun showSoltePesquisarAfterDelay(
+internal suspend fun showSoltePesquisarAfterDelay(
     okPressStart: MutableState<Long?>,
     mostraSoltePesquisar: MutableState<Boolean>
 ) {

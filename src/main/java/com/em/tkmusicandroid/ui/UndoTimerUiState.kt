@@ -1,10 +1,14 @@
 package com.em.tkmusicandroid.ui
 
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Estado compartilhado do timer de desfazer.
@@ -57,4 +61,39 @@ class UndoTimerUiState {
     }
 
     fun isActive(): Boolean = _active.value
+
+    private var desfazerPendente: CompletableDeferred<Unit>? = null
+
+    private val _mensagem = MutableStateFlow<String?>(null)
+    /** Texto da remoção que ainda pode ser desfeita; null no undo da mídia recém-enfileirada. */
+    val mensagem: StateFlow<String?> = _mensagem
+
+    /**
+     * Shows the countdown with [message] for [undoWindowMs]. Returns true (after calling [onUndo])
+     * when [desfazer] came first, false when the time ran out.
+     */
+    suspend fun awaitTimeoutOrUndo(undoWindowMs: Long, message: String, onUndo: () -> Unit): Boolean {
+        val pedido = CompletableDeferred<Unit>()
+        desfazerPendente?.cancel()
+        desfazerPendente = pedido
+        _mensagem.value = message
+        // The countdown runs as a child of the caller, so it ends with it.
+        start(((undoWindowMs + 999) / 1000).toInt(), CoroutineScope(currentCoroutineContext()))
+        try {
+            val desfeito = withTimeoutOrNull(undoWindowMs) { pedido.await() } != null
+            if (desfeito) onUndo()
+            return desfeito
+        } finally {
+            if (desfazerPendente === pedido) {
+                desfazerPendente = null
+                _mensagem.value = null
+                cancel()
+            }
+        }
+    }
+
+    /** Desfaz a remoção pendente de [awaitTimeoutOrUndo]. */
+    fun desfazer() {
+        desfazerPendente?.complete(Unit)
+    }
 }

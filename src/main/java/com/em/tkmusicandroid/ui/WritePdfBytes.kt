@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 
 /* Salva bytes numa Uri escolhida pelo usuário. */
-private fun writePdfBytes(context: Context, destUri: Uri, bytes: ByteArray) {
+internal fun writePdfBytes(context: Context, destUri: Uri, bytes: ByteArray) {
     // "wt" truncates the file so no old bytes remain; use closes the stream even if write throws.
     val os = context.contentResolver.openOutputStream(destUri, "wt")
         ?: throw IllegalStateException("arquivo indisponível")

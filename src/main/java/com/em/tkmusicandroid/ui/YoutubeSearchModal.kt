@@ -36,7 +36,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.pointer.pointerInput
@@ -300,7 +299,7 @@ fun YoutubeSearchModal(app: TKMusicApp, onSearch: (String) -> Unit, onClose: () 
                 ) {
                     BrowseModalButton(
                         text = "PESQUISAR",
-                        focused = selected.intValue == 1,
+                        selected = selected.intValue == 1,
                         modifier = Modifier.weight(1f),
                         onClick = {
                             confirmar()
@@ -309,7 +308,7 @@ fun YoutubeSearchModal(app: TKMusicApp, onSearch: (String) -> Unit, onClose: () 
 
                     BrowseModalButton(
                         text = "FECHAR",
-                        focused = selected.intValue == 2,
+                        selected = selected.intValue == 2,
                         modifier = Modifier.weight(1f),
                         onClick = {
                             onClose()

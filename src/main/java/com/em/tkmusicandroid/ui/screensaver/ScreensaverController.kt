@@ -142,7 +142,7 @@ class ScreensaverController(
         val telaPermitida = rota == "home" ||
             rota == "albums/{genreId}/{genreName}" ||
             rota == "youtube"
-        val esperaAviso = app.esperaCantor.isActive()
+        val esperaAviso = app.esperaCantor.isActive
         val karaokeScore = app.karaokeScore.active.value
         val pixAtivo = app.pixPagamento.ativo.value || app.pixRegistro.ativo.value
         manager.configure(
@@ -171,7 +171,7 @@ class ScreensaverController(
         val telaPermitida = rota == "home" ||
             rota == "albums/{genreId}/{genreName}" ||
             rota == "youtube"
-        val esperaAviso = app.esperaCantor.isActive()
+        val esperaAviso = app.esperaCantor.isActive
         val karaokeScore = app.karaokeScore.active.value
         if (!hostStarted ||
             !telaPermitida ||

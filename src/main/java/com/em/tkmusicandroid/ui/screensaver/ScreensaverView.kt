@@ -93,7 +93,7 @@ class ScreensaverView @JvmOverloads constructor(
 
     // Settings
     private val settings = SettingsStore(context)
-    private val floatingTextoOriginal = settings.getTextoProtecaoTela()
+    private val floatingTextoOriginal = settings.textoProtecaoTela
     private var floatingTexto = floatingTextoOriginal
     private var floatingX = 0f
     private var floatingY = 0f
