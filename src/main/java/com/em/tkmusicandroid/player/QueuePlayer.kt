@@ -377,8 +377,8 @@ class QueuePlayer(
         if (p.isReleased) return
         try { p.pause() } catch (_: Throwable) { }
         try { p.clearVideoSurface(null) } catch (_: Throwable) { }
-        try { p.clearMediaItems() } catch (_: Throwable) { }
         try { p.stop() } catch (_: Throwable) { }
+        try { p.clearMediaItems() } catch (_: Throwable) { }
         try { p.release() } catch (_: Throwable) { }
     }
 
@@ -966,6 +966,7 @@ class QueuePlayer(
         _carregandoYoutube.value = false
         if (item.mediaType == "VIDEO") _preparandoVideo.value = true
         playInicioMs = System.currentTimeMillis()
+        refundedCurrent = false
         val file = File(item.path)
         if (!file.exists() || !file.isFile || file.length() <= 0L) {
             tratarMidiaComProblema()
@@ -974,7 +975,6 @@ class QueuePlayer(
         _position.value = 0L
         _duration.value = 0L
         resetarDuracaoCorrigida()
-        refundedCurrent = false
         lastSavedPos = 0L
         limparInicioReproducao()
         marcarInicioReproducao()

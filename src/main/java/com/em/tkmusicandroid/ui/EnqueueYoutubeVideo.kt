@@ -6,7 +6,7 @@ import com.em.tkmusicandroid.data.TrackEntity
 import com.em.tkmusicandroid.data.YoutubeTrack
 
 /* Helper para enfileirar (marca fonte YOUTUBE), consumindo créditos antes. */
-private suspend fun enqueueYoutubeVideo(app: TKMusicApp, video: YoutubeTrack) {
+internal suspend fun enqueueYoutubeVideo(app: TKMusicApp, video: YoutubeTrack) {
     // Credits are charged before enqueueing; if that fails, a shortfall message is shown and
     // nothing is queued.
     if (!app.credits.consumeFor("VIDEO", video.videoUrl)) {

@@ -3,7 +3,7 @@ package com.em.tkmusicandroid.ui
 class ItemsKeyLookup(
     private val key: (Any?) -> Any,
     private val items: List<Any?>
-) : (Int) -> Any? {
+) : (Int) -> Any {
     /**
      * An index outside items throws IndexOutOfBoundsException.
      */

@@ -187,6 +187,14 @@ fun KaraokeCodigoScreen(
 
     fun moverFoco(keyCode: Int) = moverFoco(focoTeclaState, keyCode)
 
+    // The keypad dialog is its own window, so the host's keys never reach it: the keys its own
+    // handler leaves (credits, volume, CORRIGIR, CONFIG, karaoke toggle) go to TratadorTeclasKaraoke.
+    val tratadorTeclas = TratadorTeclasKaraoke(
+        app, onAlternarKaraoke, usarEnterKaraoke, onTecladoAbertoChange, onConfig, ultimaInteracaoState, codigoState,
+        adicionandoState, scope, consultaJobState, musicaEncontradaState, capaEncontradaState, erroState, repository,
+        focoTeclaState, onAviso,
+    )
+
     Box(
         modifier = modifier
             .fillMaxSize()
@@ -357,6 +365,7 @@ fun KaraokeCodigoScreen(
                             else -> false
                         }
                     }
+                    .onPreviewKeyEvent(tratadorTeclas)
                     .focusable(),
                 contentAlignment = if (midiaTocando) Alignment.TopEnd else Alignment.Center,
             ) {

@@ -56,7 +56,8 @@ fun MoverAlbunsDialog(app: TKMusicApp, genreId: Long, genreNome: String, onDismi
     val scope = rememberCoroutineScope()
     val keyboard = LocalSoftwareKeyboardController.current
     var consulta by remember { mutableStateOf("") }
-    val resultados by remember(consulta) { app.repository.buscarAlbunsParaGenero(genreId, consulta) }
+    // Gênero 0 desliga o filtro da busca: lista os álbuns de todo o acervo.
+    val resultados by remember(consulta) { app.repository.buscarAlbunsParaGenero(0L, consulta) }
         .collectAsState(emptyList())
     val marcados = remember { mutableStateOf(emptySet<Long>()) }
     val foco = remember { mutableStateOf(FocoMover.CAMPO) }

@@ -1,6 +1,5 @@
 package com.em.tkmusicandroid.ui
 
-import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.focusable
@@ -47,11 +46,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onPreviewKeyEvent
-import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -79,9 +74,12 @@ fun PesquisaInputModal(
     val context = LocalContext.current
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
-    var query by remember { mutableStateOf(TextFieldValue("", TextRange.Zero)) }
-    var activeButton by remember { mutableIntStateOf(0) } // 0 = campo, 1 = pesquisar, 2 = fechar
-    var lastInteractionMs by remember { mutableLongStateOf(System.currentTimeMillis()) }
+    val campo = remember { mutableStateOf(TextFieldValue("", TextRange.Zero)) }
+    var query by campo
+    val selecionado = remember { mutableIntStateOf(0) }
+    var activeButton by selecionado // 0 = campo, 1 = pesquisar, 2 = fechar
+    val ultimaInteracao = remember { mutableLongStateOf(System.currentTimeMillis()) }
+    var lastInteractionMs by ultimaInteracao
     val tela = rememberEscalaTela()
 
     // The effect is keyed on the last interaction time, so every update cancels the pending wait
@@ -114,35 +112,16 @@ fun PesquisaInputModal(
         }
     }
 
-    // The query is trimmed, so a blank or whitespace-only entry counts as empty. In that case
-    // nothing is searched, the highlight returns to the field and the inactivity timer restarts.
-    fun confirmar() {
-        val value = query.text.trim()
-        if (value.isEmpty()) {
-            Toast.makeText(context, "Digite o que deseja pesquisar.", Toast.LENGTH_SHORT).show()
-            activeButton = 0
-            lastInteractionMs = System.currentTimeMillis()
-            runCatching { focusRequester.requestFocus() }
-            keyboardController?.show()
-        } else {
-            // The trimmed text is passed on, not the raw field value.
-            onSearch(value)
-        }
-    }
-
-    // A tap on the dimmed backdrop closes the modal. Back also closes it, and every key press
-    // restarts the inactivity timer.
+    // A tap on the dimmed backdrop closes the modal. Keys go through PesquisaInputKeyHandler.
     Box(
         modifier = Modifier
             .fillMaxSize()
             .background(Color(0x99000000))
             .pointerInput(Unit) { detectTapGestures(onTap = { onClose() }) }
             .focusable()
-            .onPreviewKeyEvent { event ->
-                if (event.type == KeyEventType.KeyDown) lastInteractionMs = System.currentTimeMillis()
-                if (event.type == KeyEventType.KeyDown && event.key == Key.Back) { onClose(); true }
-                else false
-            },
+            .onPreviewKeyEvent(
+                PesquisaInputKeyHandler(onClose, ultimaInteracao, selecionado, context, keyboardController, onSearch, campo, focusRequester)
+            ),
         contentAlignment = Alignment.Center
     ) {
         Surface(
@@ -210,7 +189,7 @@ fun PesquisaInputModal(
                 ) {
                     BrowseModalButton(
                         "PESQUISAR",
-                        { confirmar() },
+                        { confirmarInput(context, keyboardController, onSearch, campo, selecionado, ultimaInteracao, focusRequester) },
                         activeButton == 1,
                         Modifier.weight(1f)
                     )
@@ -252,8 +231,10 @@ fun PesquisaResultadoModal(
     val context = LocalContext.current
     // When the list is not empty, selectedIndex is 1-based: 3 selects resultadosOrdenados[2]. When
     // the list is empty, 1 means the NOVA PESQUISA button.
-    var selectedIndex by remember { mutableIntStateOf(1) } // 0 = fechar, >0 = item
-    var lastInteractionMs by remember { mutableLongStateOf(System.currentTimeMillis()) }
+    val selecionado = remember { mutableIntStateOf(1) }
+    var selectedIndex by selecionado // 0 = fechar, >0 = item
+    val ultimaInteracao = remember { mutableLongStateOf(System.currentTimeMillis()) }
+    var lastInteractionMs by ultimaInteracao
     var initialFocusApplied by remember { mutableStateOf(false) }
     val itemRequesters = remember { mutableMapOf<Long, FocusRequester>() }
     val keepFocusCoroutineScope = rememberCoroutineScope()
@@ -325,30 +306,11 @@ fun PesquisaResultadoModal(
             .fillMaxSize()
             .background(Color(0x99000000))
             .pointerInput(Unit) { detectTapGestures(onTap = { onClose() }) }
-            .onPreviewKeyEvent { event ->
-                if (event.type == KeyEventType.KeyDown) lastInteractionMs = System.currentTimeMillis()
-                // Only key-down events are handled. Key-up events and unlisted keys return false,
-                // so arrow navigation still moves focus, and focus changes update selectedIndex.
-                if (event.type != KeyEventType.KeyDown) return@onPreviewKeyEvent false
-                when (event.key) {
-                    Key.Back -> { onClose(); true }
-                    // Enter on FECHAR closes the modal. With no results it starts a new search.
-                    // Otherwise it enqueues the selected track, and the modal stays open.
-                    Key.Enter, Key.DirectionCenter -> {
-                        if (selectedIndex == 0) {
-                            onClose()
-                        } else if (resultadosOrdenados.isEmpty()) {
-                            onNovaPesquisa()
-                        } else {
-                            resultadosOrdenados.getOrNull(selectedIndex - 1)?.let { enqueue(it) }
-                        }
-                        true
-                    }
-                    // Left closes the modal, as the hint text above the list tells the user.
-                    Key.DirectionLeft -> { onClose(); true }
-                    else -> false
-                }
-            },
+            // Enter on FECHAR closes, with no results starts a new search, otherwise enqueues the
+            // selected track and the modal stays open; Left and Back close.
+            .onPreviewKeyEvent(
+                PesquisaResultadoKeyHandler(onClose, resultadosOrdenados, onNovaPesquisa, ultimaInteracao, selecionado, enqueue)
+            ),
         contentAlignment = Alignment.Center
     ) {
         Surface(
@@ -523,24 +485,10 @@ fun PesquisaResultadoModal(
                             resultadosOrdenados,
                             key = { track -> track.id }
                         ) { track ->
-                            val requester = itemRequesters.getOrPut(track.id) { FocusRequester() }
-                            // Converts the 0-based list position to the 1-based selectedIndex: the
-                            // first track, at index 0, becomes 1.
-                            val index = resultadosOrdenados.indexOf(track)
-                            BrowseModalButton(
-                                track.title,
-                                { enqueue(track) },
-                                track.id == currentTrack?.id,
-                                Modifier
-                                    .fillMaxWidth()
-                                    .focusRequester(requester)
-                                    .onFocusChanged {
-                                        if (it.isFocused) {
-                                            selectedIndex = index + 1
-                                            lastInteractionMs = System.currentTimeMillis()
-                                        }
-                                    }
-                            )
+                            PesquisaResultadoItem(
+                                resultadosOrdenados, currentTrack, itemRequesters, resultadosOrdenados,
+                                enqueue, selecionado, ultimaInteracao, tela
+                            )(resultadosOrdenados.indexOf(track))
                         }
                     }
                 }

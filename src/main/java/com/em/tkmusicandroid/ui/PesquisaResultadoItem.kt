@@ -20,7 +20,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
@@ -33,7 +32,7 @@ import java.util.Locale
  * Renders one search result row. Focus and clicks feed back into the shared sel, lastInteraction
  * and enqueue state.
  */
-private class PesquisaResultadoItem(
+internal class PesquisaResultadoItem(
     private val items: List<TrackEntity>,
     private val focado: TrackEntity?,
     private val requesters: MutableMap<Long, FocusRequester>,
@@ -55,26 +54,14 @@ private class PesquisaResultadoItem(
             Modifier
                 .fillMaxWidth()
                 .focusRequester(requesters.getOrPut(f.id) { FocusRequester() })
-                .onFocusChanged(
-                    remember(results, f) {
-                        // Keeps the selection in sync with the focused result
-                        { state: FocusState ->
-                            if (state.isFocused) {
-                                // Position is taken in results, not items. If f is not in results,
-                                // sel becomes -1.
-                                sel.intValue = results.indexOf(f)
-                                // A focus change counts as user activity for the idle timer.
-                                lastInteraction.longValue = System.currentTimeMillis()
-                            }
-                        }
-                    }
-                )
+                // Keeps the 1-based selection (0 = close) in sync with the focused result
+                .onFocusChanged(remember(results, f) { ResultadoFocusListener(results, f, sel, lastInteraction) })
                 .then(
                     if (focused)
                         Modifier.border(2.dp, Color.White, RoundedCornerShape(8.dp))
                     else Modifier
                 )
-                .clickable(onClick = remember(enqueue, f) { { enqueue(f) } })
+                .clickable(onClick = remember(enqueue, f) { ResultadoEnqueueAction(enqueue, f) })
                 .padding(horizontal = 8.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -1,8 +1,13 @@
 package com.em.tkmusicandroid.ui
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -28,6 +33,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -57,6 +63,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import com.em.tkmusicandroid.TKMusicApp
 import com.em.tkmusicandroid.data.GenreWithCount
 import com.em.tkmusicandroid.data.KeyFunction
@@ -67,8 +75,10 @@ import com.em.tkmusicandroid.data.androidKeyName
 import com.em.tkmusicandroid.ui.SettingsScreenSingletons as S
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 // Tela de Configurações (rota "settings"): abas dos módulos e, em cada módulo, uma linha por valor.
 // Entrar para o player (pararAoAbrirConfiguracoes); sair passa por SettingsScreenDisposeEffect.
@@ -104,8 +114,8 @@ fun SettingsScreen(app: TKMusicApp, onBack: () -> Unit, onHome: () -> Unit = onB
                 SettingsModule.CREDITOS -> ModuloCreditos(app)
                 SettingsModule.GENEROS -> ModuloGeneros(app)
                 SettingsModule.MIDIAS -> ModuloMidias(app)
-                SettingsModule.KARAOKE -> Unit
-                SettingsModule.YOUTUBE -> Unit
+                SettingsModule.KARAOKE -> ModuloKaraoke(app)
+                SettingsModule.YOUTUBE -> ModuloYoutube(app)
                 SettingsModule.SISTEMA -> ModuloSistema(app)
                 SettingsModule.TECLADO -> ModuloTeclado(app)
                 SettingsModule.SOBRE -> ModuloSobre(app)
@@ -327,20 +337,111 @@ private fun ModuloCatalogo(app: TKMusicApp, onHome: () -> Unit) {
     if (scanning.value) Progresso("GERANDO CATÁLOGO...", progress.collectAsState().value)
 }
 
-// CRÉDITOS (o restante do módulo é da issue de créditos) -------------------------------------
+// CRÉDITOS -----------------------------------------------------------------------------------
 
 @Composable
 private fun ModuloCreditos(app: TKMusicApp) {
+    val c = app.credits
+    c.rev.collectAsState().value
+    val snapshot by c.snapshot.collectAsState()
+    val vendas by c.relatorios.collectAsState()
+    val vendasPix by app.pix.relatorios.collectAsState()
+    app.pix.rev.collectAsState().value
+    // 1 zerar, 2 acertar, 3 relatório, 4 limpar relatórios, 5 PIX, 6 acertar PIX, 7 relatório PIX, 8 limpar PIX
     var confirmar by remember { mutableIntStateOf(0) }
-    Botao({ app.credits.inserirCreditoGratis() }, content = S.`lambda$1776576638`)
+    Botao({ c.inserirCreditoGratis() }, content = S.`lambda$1776576638`)
     Botao({ confirmar = 1 }, content = S.`lambda$-1511709411`)
     Botao({ confirmar = 2 }, content = S.`lambda$-656854985`)
+    Botao({ confirmar = 3 }, content = S.`lambda$-1082771282`)
+    Titulo("PIX")
+    Botao({ confirmar = 5 }, content = S.`lambda$-1403697708`)
+    Botao({ confirmar = 6 }, content = S.`lambda$-463923784`)
+    Botao({ confirmar = 7 }, content = S.`lambda$-889840081`)
+    Titulo("VALORES")
+    LinhaBool("Modo livre", snapshot.modoLivre) { c.setModoLivre(it) }
+    LinhaBool("Tocar som ao inserir créditos", c.tocarSomCreditos) { c.tocarSomCreditos = it }
+    LinhaValor("Valor do pulso (R$)", c.valorDoPulso.toString(), false) { t -> t.replace(',', '.').toDoubleOrNull()?.let { c.valorDoPulso = it } }
+    LinhaNumero("Créditos por pulso", c.creditosPorPulso) { c.creditosPorPulso = it }
+    LinhaNumero("Comissão do bar (%)", c.comissaoDoBar) { c.comissaoDoBar = it }
+    LinhaNumero("Créditos por música", c.creditoMusicas) { c.creditoMusicas = it }
+    LinhaNumero("Créditos por vídeo", c.creditoVideos) { c.creditoVideos = it }
+    LinhaNumero("Créditos por karaokê", c.creditoKaraoke) { c.creditoKaraoke = it }
+    LinhaNumero("Créditos por YouTube", c.creditoYoutube) { c.creditoYoutube = it }
+    val fechar = { confirmar = 0 }
     when (confirmar) {
         1 -> Confirmacao(S.`lambda$-2118714940`, S.`lambda$572248483`, S.`lambda$-1497663009`, S.`lambda$-410703459`,
-            { app.credits.zerarCreditos(); confirmar = 0 }, { confirmar = 0 })
+            { c.zerarCreditos(); confirmar = 0 }, fechar)
         2 -> Confirmacao(S.`lambda$-1638694688`, S.`lambda$-1880392001`, S.`lambda$-337953029`, S.`lambda$-821347655`,
-            { app.credits.acertarPagamento(); confirmar = 0 }, { confirmar = 0 })
+            { c.acertarPagamento(); confirmar = 0 }, fechar)
+        3 -> Relatorio(S.`lambda$852551806`, S.`lambda$220388569`, S.`lambda$919096988`, { confirmar = 4 }, fechar,
+            listOf(
+                "Pulsos inseridos" to "${c.numeroPulsoInseridos()} (total geral ${c.numeroGeralInicialPulsoInseridos()})",
+                "Créditos vendidos" to "${c.totalCreditosVendidos()} (total geral ${c.totalGeralCreditosVendidos()})",
+                "Valor vendido" to c.formatarMoeda(c.valorVendidoEmReais()),
+                "A receber (comissão ${c.comissaoDoBar}%)" to c.formatarMoeda(c.valorAReceberEmReais()),
+            ) + vendas.map { "${it.data} ${it.hora}: ${it.creditos} créditos" to "${c.formatarMoeda(it.valor)} / ${c.formatarMoeda(it.aReceber)}" })
+        4 -> Confirmacao(S.`lambda$-964623591`, S.`lambda$-820213896`, S.`lambda$-1757576780`, S.`lambda$-1468757390`,
+            { c.limparRelatorios(); confirmar = 0 }, fechar)
+        5 -> ConfigurarPix(app, fechar)
+        6 -> Confirmacao(S.`lambda$-1445763487`, S.`lambda$-1687460800`, S.`lambda$-145021828`, S.`lambda$-628416454`,
+            { app.pix.acertarPagamentoPix(c.comissaoDoBar); confirmar = 0 }, fechar)
+        7 -> Relatorio(S.`lambda$1251864873`, S.`lambda$1908464366`, S.`lambda$-575508917`, { confirmar = 8 }, fechar,
+            listOf(
+                "Créditos vendidos por PIX" to "${app.pix.totalCreditosVendidosPix()}",
+                "Valor vendido" to app.pix.formatarMoeda(app.pix.valorVendidoPixEmReais()),
+                "A receber (taxa ${app.pix.taxaPix}%)" to app.pix.formatarMoeda(app.pix.valorAReceberPixEmReais()),
+            ) + vendasPix.map { "${it.data} ${it.hora}: ${it.creditos} créditos" to "${app.pix.formatarMoeda(it.valor)} / ${app.pix.formatarMoeda(it.aReceber)}" })
+        8 -> Confirmacao(S.`lambda$-452588370`, S.`lambda$-1900595217`, S.`lambda$-1000913869`, S.`lambda$398039733`,
+            { app.pix.limparRelatoriosPix(); confirmar = 0 }, fechar)
     }
+}
+
+// Relatório de vendas: os totais do período e cada acerto gravado (data: créditos, valor / a receber).
+@Composable
+private fun Relatorio(
+    titulo: @Composable () -> Unit,
+    fecharTexto: @Composable () -> Unit,
+    limparTexto: @Composable () -> Unit,
+    onLimpar: () -> Unit,
+    onDismiss: () -> Unit,
+    linhas: List<Pair<String, String>>,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TkTextBtn(onDismiss, content = fecharTexto) },
+        dismissButton = { TkTextBtn(onLimpar, content = limparTexto) },
+        title = titulo,
+        text = { Column(Modifier.heightIn(max = 380.dp).verticalScroll(rememberScrollState())) { linhas.forEach { LinhaInfo(it.first, it.second) } } },
+        containerColor = Color(0xFF102A43),
+        titleContentColor = Color.White,
+    )
+}
+
+// CONFIGURAR PAGAMENTO PIX: chave (token) do Mercado Pago, valor e créditos por PIX, taxa e tempo do QR.
+@Composable
+private fun ConfigurarPix(app: TKMusicApp, onDismiss: () -> Unit) {
+    val p = app.pix
+    p.rev.collectAsState().value
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TkTextBtn(onDismiss, content = S.`lambda$1272991454`) },
+        dismissButton = { TkTextBtn({ p.token = "" }, content = S.`lambda$-1952721530`) },
+        title = S.`lambda$559233603`,
+        text = {
+            Column(Modifier.heightIn(max = 380.dp).verticalScroll(rememberScrollState())) {
+                LinhaBool("Ativar pagamento PIX", p.ativarPagamentoPix) { p.ativarPagamentoPix = it }
+                LinhaValor("Token", p.token, false) { p.token = it.trim() }
+                LinhaValor("Valor do PIX (R$)", String.format(Locale.ROOT, "%.2f", p.valorCredito), false) { t ->
+                    t.replace(',', '.').toDoubleOrNull()?.let { p.valorCredito = it }
+                }
+                LinhaNumero("Créditos por PIX", p.numeroCreditosPorPix) { p.numeroCreditosPorPix = it }
+                LinhaNumero("Taxa do PIX (%)", p.taxaPix) { p.taxaPix = it }
+                LinhaNumero("Tempo para fechar o pagamento (s)", p.tempoFecharPagamento) { p.tempoFecharPagamento = it }
+            }
+        },
+        containerColor = Color(0xFF102A43),
+        titleContentColor = Color.White,
+    )
 }
 
 // GÊNEROS ------------------------------------------------------------------------------------
@@ -472,6 +573,171 @@ private fun ModuloMidias(app: TKMusicApp) {
     LinhaBool("Diagnóstico de vídeo", s.diagnosticoVideo) { s.diagnosticoVideo = it }
 }
 
+// YOUTUBE ------------------------------------------------------------------------------------
+
+// Ligar exige Internet e o ping do servidor de pesquisa (toggleYoutubeVideo); desligar, não.
+@Composable
+private fun ModuloYoutube(app: TKMusicApp) {
+    val s = lerSettings(app)
+    val ctx = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val verificando = remember { mutableStateOf(false) }
+    val ligado = remember { mutableStateOf(s.reproduzirVideoYoutube) }
+    LinhaBool("Reproduzir Videoclipe do Youtube", ligado.value) {
+        if (!verificando.value) scope.launch { boolSettingGuardedToggle(verificando, { toggleYoutubeVideo(s, app, ctx) }, ligado) }
+    }
+    LinhaNumero("Tempo máximo do vídeo (min)", s.tempoMaximoVideoYoutube) { s.tempoMaximoVideoYoutube = it }
+}
+
+// KARAOKÊ ------------------------------------------------------------------------------------
+
+@Composable
+private fun ModuloKaraoke(app: TKMusicApp) {
+    val s = lerSettings(app)
+    val ctx = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val catalogo = app.catalogoKaraoke
+    val total by catalogo.totalAtivos.collectAsState(0)
+    val sincronizando by catalogo.gerando.collectAsState()
+    val progresso = remember { mutableStateOf<Pair<Int, Int>?>(null) }
+    val erro = remember { mutableStateOf<String?>(null) }
+    val ordenacao = remember { mutableStateOf(CatalogoKaraokeOrdenacao.ARTISTA_MUSICA) }
+    val etapa = remember { mutableStateOf<String?>(null) }
+    val progressoExportacao = remember { mutableStateOf<Pair<Int, Int>?>(null) }
+    var erroExportacao by remember { mutableStateOf<String?>(null) }
+    var concluida by remember { mutableStateOf<ExportacaoKaraokeConcluida?>(null) }
+    var visualizar by remember { mutableStateOf(false) }
+    var genero by remember { mutableStateOf(false) }
+    val nomePdf = "catalogo_karaoke.pdf"
+
+    // O destino vem do seletor de documentos; o PDF é gravado direto na Uri escolhida.
+    val destino = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/pdf")) { uri ->
+        if (uri == null) return@rememberLauncherForActivityResult
+        etapa.value = "Carregando músicas..."
+        progressoExportacao.value = null
+        scope.launch {
+            try {
+                val musicas = catalogo.listarTodosAtivos { lidas, total -> progressoExportacao.value = lidas to total }
+                val resultado = withContext(Dispatchers.IO) {
+                    karaokeModuleGerarResultado(
+                        { ctx.contentResolver.openOutputStream(uri, "wt") ?: throw IllegalStateException("arquivo indisponível") },
+                        musicas, ordenacao, etapa, progressoExportacao,
+                    )
+                }
+                concluida = ExportacaoKaraokeConcluida(uri, nomePdf, resultado)
+            } catch (e: Exception) {
+                erroExportacao = e.message ?: e.javaClass.simpleName
+            } finally {
+                etapa.value = null
+            }
+        }
+    }
+
+    LinhaInfo("Faixas no catálogo de karaokê", total.toString())
+    Botao({
+        erro.value = null
+        progresso.value = null
+        scope.launch { karaokeModuleSincronizar(catalogo, ctx, progresso, erro) }
+    }, content = S.`lambda$1397196270`)
+    if (sincronizando) {
+        val p = progresso.value
+        CxText(p?.let { "Lendo faixas: ${it.first} de ${it.second}" }.orEmpty(), color = Color.White)
+        LinearProgressIndicator(Modifier.fillMaxWidth())
+    }
+    erro.value?.let { CxText(it, color = Color(0xFFFF8A80)) }
+    Titulo("IMPRESSÃO")
+    CatalogoKaraokeOrdenacao.entries.forEach { o ->
+        LinhaBool("Ordenar por ${o.titulo}", ordenacao.value == o) { ordenacao.value = o }
+    }
+    Botao({ destino.launch(nomePdf) }, content = S.`lambda$-1070746857`)
+    Botao({ visualizar = true }, content = S.`lambda$639903990`)
+    Titulo("KARAOKÊ")
+    LinhaInfo("Gênero para alternar karaokê", s.generoKaraoke.ifBlank { "NÃO ALTERNAR" }, Modifier.clickable { genero = true })
+    LinhaBool("Exibir pontuação", s.exibirPontuacao) { s.exibirPontuacao = it }
+    LinhaNumero("Pontuação mínima", s.pontuacaoMinima) { s.pontuacaoMinima = it }
+    LinhaBool("Usar ENTER / OK para escolher no teclado karaokê", s.usarEnterOkKaraoke) { s.usarEnterOkKaraoke = it }
+    LinhaBool("Tocar som na espera do cantor", s.tocarSomEsperaCantor) { s.tocarSomEsperaCantor = it }
+    LinhaBool("Fechar automaticamente a tela de espera do cantor", s.fecharAutomaticamenteTelaEsperaCantor) {
+        s.fecharAutomaticamenteTelaEsperaCantor = it
+    }
+    LinhaBool("Modo somente karaokê (teclado numérico)", s.modoSomenteKaraoke) { s.modoSomenteKaraoke = it }
+
+    etapa.value?.let { texto ->
+        val p = progressoExportacao.value
+        AlertDialog(
+            onDismissRequest = {},
+            confirmButton = S.`lambda$-1233777094`,
+            title = S.`lambda$1564130110`,
+            text = {
+                Column {
+                    CxText(texto)
+                    if (p != null && p.second > 0) {
+                        LinearProgressIndicator(progress = { p.first.toFloat() / p.second }, modifier = Modifier.fillMaxWidth())
+                    } else {
+                        LinearProgressIndicator(Modifier.fillMaxWidth())
+                    }
+                }
+            },
+        )
+    }
+    erroExportacao?.let { msg ->
+        AlertDialog(
+            onDismissRequest = { erroExportacao = null },
+            confirmButton = { TextButton({ erroExportacao = null }, content = S.`lambda$643014718`) },
+            title = S.`lambda$-1738571561`,
+            text = { CxText(msg) },
+        )
+    }
+    concluida?.let { c ->
+        AlertDialog(
+            onDismissRequest = { concluida = null },
+            confirmButton = {
+                Row {
+                    TextButton({ abrirPdf(ctx, c.uri, Intent.ACTION_VIEW) }, content = S.`lambda$928528536`)
+                    TextButton({ abrirPdf(ctx, c.uri, Intent.ACTION_SEND) }, content = S.`lambda$228446081`)
+                    TextButton({ concluida = null }, content = S.`lambda$1853718522`)
+                }
+            },
+            title = S.`lambda$655824533`,
+            text = { CxText("${c.nome}\n${c.resultado.total} música(s) em ${c.resultado.paginas} página(s).") },
+        )
+    }
+    if (genero) GeneroKaraokeDialog(app) { genero = false }
+    if (visualizar) {
+        Dialog({ visualizar = false }, DialogProperties(usePlatformDefaultWidth = false)) {
+            CatalogoKaraokeScreen(app) { visualizar = false }
+        }
+    }
+}
+
+// ABRIR (ACTION_VIEW) ou COMPARTILHAR (ACTION_SEND) o PDF gerado.
+private fun abrirPdf(ctx: Context, uri: Uri, acao: String) {
+    val intent = Intent(acao).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    if (acao == Intent.ACTION_SEND) intent.setType("application/pdf").putExtra(Intent.EXTRA_STREAM, uri)
+    else intent.setDataAndType(uri, "application/pdf")
+    ctx.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+@Composable
+private fun GeneroKaraokeDialog(app: TKMusicApp, onDismiss: () -> Unit) {
+    val generos by app.repository.genres.collectAsState(emptyList())
+    fun escolher(g: String) { app.settings.generoKaraoke = g; onDismiss() }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {},
+        dismissButton = { TkTextBtn(onDismiss, content = S.`lambda$-771348606`) },
+        title = S.`lambda$1413378454`,
+        text = {
+            Column(Modifier.heightIn(max = 380.dp).verticalScroll(rememberScrollState())) {
+                TkTextBtn({ escolher("") }, Modifier.fillMaxWidth(), content = S.`lambda$-1446601831`)
+                generos.forEach { g ->
+                    TkTextBtn({ escolher(g.name) }, Modifier.fillMaxWidth()) { CxText(g.name) }
+                }
+            }
+        },
+    )
+}
+
 // SISTEMA ------------------------------------------------------------------------------------
 
 private fun hora(min: Int) = String.format(Locale.ROOT, "%02d:%02d", min / 60, min % 60)
@@ -502,10 +768,20 @@ private fun ModuloSistema(app: TKMusicApp) {
     LinhaBool("Ativar proteção de tela", s.ativarProtecaoTela) { s.ativarProtecaoTela = it }
     LinhaNumero("Tempo para a proteção de tela (min)", s.tempoProtecaoTelaMin) { s.tempoProtecaoTelaMin = it }
     LinhaValor("Texto da proteção de tela", s.textoProtecaoTela, false) { s.textoProtecaoTela = it }
+    Titulo("TELA")
+    LinhaBool("Exibir a tela Tocando Agora", s.exibirTelaTocandoAgora) { s.exibirTelaTocandoAgora = it }
+    LinhaNumero("Tempo para exibir Tocando Agora (s)", s.tempoTelaTocandoAgora) { s.tempoTelaTocandoAgora = it }
+    LinhaNumero("Tempo para o vídeo em tela cheia (s)", s.tempoVideoTelaCheia) { s.tempoVideoTelaCheia = it }
+    LinhaBool("Exibir a prévia da lista de espera", s.exibirModalFilaPreview) { s.exibirModalFilaPreview = it }
+    LinhaBool("Retornar a TODOS após 30 s", s.retornarTodosApos30s) { s.retornarTodosApos30s = it }
+    LinhaNumero("Ocultar botões do cabeçalho (0 nenhum, 1 todos, 2 só CONFIG)", s.ocultarBotoesCabecalho) { s.ocultarBotoesCabecalho = it }
     Titulo("INÍCIO")
     LinhaInfo("Onde o programa deve iniciar", nomeInicio(s.generoInicial), Modifier.clickable { inicio = true })
     Spacer(Modifier.height(12.dp))
     Botao({ redefinir = true }, content = S.`lambda$-1616686441`)
+    // Valor do registro (valorPrograma) e PIX de registro (PixRegistroModal, no host).
+    val scope = rememberCoroutineScope()
+    Botao({ scope.launch { registrarCopia(app) } }, content = S.`lambda$1319209277`)
 
     if (inicio) InicioDialog(app) { inicio = false }
     if (redefinir) {

@@ -2,6 +2,8 @@ package com.em.tkmusicandroid.ui
 
 import android.net.Uri
 import android.view.TextureView
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
@@ -61,6 +63,7 @@ import com.em.tkmusicandroid.data.MODO_OCULTAR_NENHUM
 import com.em.tkmusicandroid.data.MODO_OCULTAR_SO_CONFIG
 import com.em.tkmusicandroid.data.MediaRules
 import com.em.tkmusicandroid.data.QueueEntity
+import com.em.tkmusicandroid.data.RecolhimentoRelatorio
 import com.em.tkmusicandroid.data.SettingsStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -70,6 +73,7 @@ internal object Rotas {
     const val HOME = "home"
     const val ALBUMS = "albums/{genreId}/{genreName}"
     const val SETTINGS = "settings"
+    const val YOUTUBE = "youtube"
     fun albums(genre: GenreEntity) = "albums/${genre.id}/${Uri.encode(genre.name)}"
 }
 
@@ -97,7 +101,11 @@ fun TKMusicHost(app: TKMusicApp, onInteracao: () -> Unit) {
     var filaAberta by remember { mutableStateOf(false) }
     var senhaAberta by remember { mutableStateOf(false) }
     var albumAberto by remember { mutableStateOf<AlbumEntity?>(null) }
-    val modalAberto = generosAberto || letrasAberto || filaAberta || senhaAberta || albumAberto != null
+    var pesquisaAberta by remember { mutableStateOf(false) }
+    var pesquisaTermo by remember { mutableStateOf<String?>(null) }
+    val recolhimentoAberto by app.recolhimentoUi.active.collectAsState()
+    val modalAberto = generosAberto || letrasAberto || filaAberta || senhaAberta || albumAberto != null ||
+        pesquisaAberta || pesquisaTermo != null || recolhimentoAberto
 
     val karaoke by app.modoTecladoKaraokeSelecionado.collectAsState()
     var tecladoAberto by remember { mutableStateOf(false) }
@@ -115,8 +123,9 @@ fun TKMusicHost(app: TKMusicApp, onInteracao: () -> Unit) {
     // Start target: settings.generoInicial ("" = TODOS, "YOUTUBE" or a genre name).
     LaunchedEffect(Unit) {
         val inicial = app.settings.generoInicial
-        if (inicial.isNotBlank() && inicial != SettingsStore.GENERO_INICIAL_YOUTUBE) {
-            // TODO(lead): "YOUTUBE" opens the route "youtube" once the YouTube screen exists.
+        if (inicial == SettingsStore.GENERO_INICIAL_YOUTUBE) {
+            nav.irPara(Rotas.YOUTUBE)
+        } else if (inicial.isNotBlank()) {
             val genero = app.repository.genreByName(inicial) ?: return@LaunchedEffect
             setGenreFromLaunch(app, genero.id)
             nav.irPara(Rotas.albums(genero))
@@ -172,11 +181,15 @@ fun TKMusicHost(app: TKMusicApp, onInteracao: () -> Unit) {
             if (desce) app.keyboard.setKey(f, codigo)
             return true
         }
-        if (okEncaminhando.value || senhaAberta || rota == Rotas.SETTINGS) return false
+        // The trial's lock: no key acts behind it (the lock's own button takes them).
+        // The search field (like the password) takes the letters.
+        if (okEncaminhando.value || senhaAberta || pesquisaAberta || rota == Rotas.SETTINGS || app.licencaDemo.bloqueado.value) return false
         when (app.keyboard.functionForKey(codigo)) {
             KeyFunction.VOLUME_MAIS -> if (desce) app.ajustarVolume(+1)
             KeyFunction.VOLUME_MENOS -> if (desce) app.ajustarVolume(-1)
             KeyFunction.CREDITOS1, KeyFunction.CREDITOS2 -> if (primeira) app.credits.inserirPulso()
+            KeyFunction.CREDITOS_QRCODE -> if (primeira) app.pixPagamento.pressionar(app)
+            KeyFunction.CREDITOS_BONUS -> if (primeira) app.credits.devolverCreditos(1)
             KeyFunction.EXIBIR_LISTA_ESPERA -> if (primeira) filaAberta = true
             KeyFunction.CONFIG -> if (primeira) { tecladoAberto = false; senhaAberta = true }
             KeyFunction.ALTERNA_KARAOKE -> if (primeira) app.modoTecladoKaraokeSelecionado.value = !karaoke
@@ -207,7 +220,8 @@ fun TKMusicHost(app: TKMusicApp, onInteracao: () -> Unit) {
                     }
                     desce -> okRepeatVisto.value = true
                     else -> {
-                        // TODO(issue 5): releasing after the hint opens PESQUISAR.
+                        // Released after the hint: PESQUISAR.
+                        if (mostraSoltePesquisar.value) { okPressStart.value = null; pesquisaAberta = true }
                         mostraSoltePesquisar.value = false
                         if (okPressStart.value != null) {
                             okPressStart.value = null
@@ -216,7 +230,15 @@ fun TKMusicHost(app: TKMusicApp, onInteracao: () -> Unit) {
                     }
                 }
             }
-            // PESQUISAR, CREDITOS_QRCODE, CREDITOS_BONUS, ALTERNAR_YOUTUBE, ABRIR_BOX: their issues join them.
+            // YouTube on (settings): switches between the YouTube screen and TODOS.
+            KeyFunction.ALTERNAR_YOUTUBE -> if (primeira && app.settings.reproduzirVideoYoutube) {
+                nav.irPara(if (rota == Rotas.YOUTUBE) Rotas.HOME else Rotas.YOUTUBE)
+            }
+            KeyFunction.PESQUISAR -> {
+                if (!telaDeAlbuns || modalAberto || karaoke) return false
+                if (primeira) pesquisaAberta = true
+            }
+            KeyFunction.ABRIR_BOX -> if (primeira) app.recolhimentoUi.abrir()
             else -> return false
         }
         return true
@@ -273,7 +295,10 @@ fun TKMusicHost(app: TKMusicApp, onInteracao: () -> Unit) {
                 composable(Rotas.SETTINGS) {
                     SettingsScreen(app, onBack = { nav.popBackStack() }, onHome = { nav.irPara(Rotas.HOME) })
                 }
-                // TODO(lead): "youtube" and "search" join here with their issues.
+                composable(Rotas.YOUTUBE) {
+                    YoutubeScreen(app, modalAberto) { nav.irPara(Rotas.HOME) }
+                }
+                // TODO(lead): "search" joins here with its issue.
             }
             if (telaDeAlbuns && !karaoke) Rodape(app, espera.value.size, snapshot.modoLivre, snapshot.numCreditos)
         }
@@ -294,18 +319,58 @@ fun TKMusicHost(app: TKMusicApp, onInteracao: () -> Unit) {
                 app,
                 onAllClick = { generosAberto = false; nav.irPara(Rotas.HOME) },
                 onGenreClick = { g -> generosAberto = false; nav.irPara(Rotas.albums(g)) },
+                onYoutubeClick = { generosAberto = false; nav.irPara(Rotas.YOUTUBE) },
                 onClose = { generosAberto = false },
             )
         }
         if (letrasAberto) LetrasModal(app, onChar = { c -> letrasAberto = false; app.irParaLetra(c) }) { letrasAberto = false }
         if (filaAberta) QueueModal(app) { filaAberta = false }
+        if (pesquisaAberta) PesquisaInputModal(app, onSearch = { q -> pesquisaAberta = false; pesquisaTermo = q }) { pesquisaAberta = false }
+        pesquisaTermo?.let { q ->
+            PesquisaResultadoModal(app, q, onClose = { pesquisaTermo = null }) { pesquisaTermo = null; pesquisaAberta = true }
+        }
         if (senhaAberta) {
             SenhaConfigModal(app, onConfirm = { senhaAberta = false; nav.navigate(Rotas.SETTINGS) }) { senhaAberta = false }
         }
 
         // ── Overlays from the app's state ──
-        Overlays(app, atual, espera.value.size, snapshot.modoLivre, snapshot.numCreditos, karaoke && telaDeAlbuns)
+        Overlays(app, atual, espera.value.size, snapshot.modoLivre, snapshot.numCreditos, karaoke && telaDeAlbuns && tecladoAberto)
         if (mostraSoltePesquisar.value) Faixa(this, "SOLTE PARA PESQUISAR", Alignment.Center)
+
+        // Recolhimento (ABRIR_BOX): the sales since the last settlement; the player stops while it is open.
+        if (recolhimentoAberto) {
+            DisposableEffect(Unit) {
+                app.queuePlayer.pararAoAbrirRecolhimento()
+                onDispose { app.queuePlayer.sairRecolhimento() }
+            }
+            val abertura = remember { mutableStateOf(0) }
+            val pdfEmAndamento = remember { mutableStateOf(false) }
+            val relatorio = remember(abertura.value) { RecolhimentoRelatorio.criar(app.credits, app.pix, app.settings.nomePonto) }
+            val salvarPdf = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/pdf")) { uri ->
+                if (uri == null) pdfEmAndamento.value = false
+                else scope.launch { recolhimentoSalvarPdf(context, uri, gerarPdfBytes(relatorio), app, scope, abertura, pdfEmAndamento) }
+            }
+            RecolhimentoModal(
+                relatorio,
+                timeoutPausado = pdfEmAndamento.value,
+                onClose = app.recolhimentoUi::fechar,
+                onAcertar = {
+                    app.credits.acertarPagamento()
+                    app.pix.acertarPagamentoPix(app.credits.comissaoDoBar)
+                },
+                onExportarPdf = {
+                    pdfEmAndamento.value = true
+                    salvarPdf.launch("${relatorio.id}.pdf")
+                },
+            )
+        }
+
+        // Trial over: the lock covers every screen and playback stops; PIX modals above it.
+        val bloqueado by app.licencaDemo.bloqueado.collectAsState()
+        LaunchedEffect(bloqueado, atual?.id) { if (bloqueado) app.queuePlayer.pararTudoLicenca() }
+        if (bloqueado) BloqueioLicenca(app)
+        PixPagamentoModal(app)
+        PixRegistroModal(app)
     }
 }
 
@@ -437,7 +502,7 @@ private fun Overlays(app: TKMusicApp, atual: QueueEntity?, naFila: Int, modoLivr
             Faixa(this, texto, Alignment.BottomStart)
         }
         if (creditosVisiveis) Faixa(this, textoCreditos(modoLivre, creditos), Alignment.TopEnd)
-        // The karaoke keypad screen draws its own aviso and volume.
+        // The open karaoke keypad draws its own aviso and volume.
         if (avisoVisivel && !telaKaraoke) AvisoModal(this, aviso)
         if (volumeVisivel && !telaKaraoke) VolumeModalContent(volume, Modifier.align(Alignment.TopCenter).padding(top = 48.dp))
         val textoCatalogo = when (val c = catalogo) {
