@@ -27,6 +27,8 @@ internal suspend fun enqueueYoutubeVideo(app: TKMusicApp, video: YoutubeTrack) {
         app.avisoUi.show(queuePositionMessage(posicao))
         app.iniciarUndoTimerSeMidiaNaEspera(miraTocarImediatamente)
     } catch (_: IllegalStateException) {
+        // Refused as a duplicate: the credit consumed above goes back.
+        app.credits.devolverCreditos(app.credits.creditCostFor("VIDEO", video.videoUrl))
         app.avisoUi.show("Mídia já está na fila")
     }
 }

@@ -23,6 +23,8 @@ internal suspend fun enqueuePesquisaResultado(app: TKMusicApp, track: TrackEntit
         app.avisoUi.show(queuePositionMessage(position))
         app.iniciarUndoTimerSeMidiaNaEspera(primeiraDaVazia)
     } catch (_: IllegalStateException) {
+        // Refused as a duplicate: the credit consumed above goes back.
+        app.credits.devolverCreditos(app.credits.creditCostFor(track.mediaType, track.path))
         app.avisoUi.show("Mídia já está na fila")
     }
 }

@@ -3,9 +3,6 @@ package com.em.tkmusicandroid.busca
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -18,13 +15,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 5: the PESQUISAR key, the search input and its results. */
@@ -48,9 +45,11 @@ class PesquisaTest {
     @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()
     private val t = Tela(rule)
 
-    private fun f(n: String) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); rule.waitForIdle(); val cv = rule.activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup
-        println("DBG$n " + rule.activity.window.decorView.hasFocus() + " " + cv.getChildAt(0).isFocused + " fitm=" + cv.getChildAt(0).isFocusableInTouchMode + " " + rule.onAllNodesWithText(" SONG", substring = true).fetchSemanticsNodes().size + " " + rule.onAllNodesWithText("NOVA PESQUISA").fetchSemanticsNodes().size + " " + rule.onAllNodes(androidx.compose.ui.test.isFocused()).fetchSemanticsNodes().map { it.config.toString().take(60) }) }
-    private fun pesquisar(q: String) { t.ver("ÁLBUM"); f("a"); rule.runOnUiThread { rule.activity.window.decorView.viewRootImpl.touchModeChanged(false) }; f("a2"); println("DBGtm " + rule.activity.window.decorView.isInTouchMode); t.tecla(Key.P); f("b"); t.digitar(q); f("c"); t.tecla(Key.Enter); repeat(12) { f("d$it") } }
+    /** A TV box: D-pad, not touch (in touch mode clickable rows take no focus). */
+    @Before fun semToque() = rule.runOnUiThread { rule.activity.window.decorView.viewRootImpl.touchModeChanged(false) }
+
+    /** PESQUISAR, the words, Enter (on the field: confirmarInput). */
+    private fun pesquisar(q: String) { t.ver("ÁLBUM"); t.tecla(Key.P); t.digitar(q); t.tecla(Key.Enter) }
     /** Result rows (and the album preview's title), upper-case. */
     private fun titulos() = rule.onAllNodesWithText(" SONG", substring = true).fetchSemanticsNodes()
         .map { it.config[SemanticsProperties.Text].joinToString() }.distinct()
@@ -60,20 +59,16 @@ class PesquisaTest {
         pesquisar(" song ")
         t.ver("3 RESULTADOS ENCONTRADOS PELO TERMO: \"song\"")
         assertEquals(listOf("ALFA SONG", "BETA SONG", "ZETA SONG"), titulos())
-        println("DBG0 " + rule.onAllNodes(androidx.compose.ui.test.isFocused()).fetchSemanticsNodes().map { it.config } + " win=" + rule.activity.window.decorView.hasWindowFocus() + " tm=" + rule.activity.window.decorView.isInTouchMode + " hasFocus=" + rule.activity.window.decorView.hasFocus())
-        val cv = (rule.activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup).getChildAt(0)
-        rule.runOnUiThread { println("DBGr " + cv.requestFocus() + " " + cv.isFocused + " " + cv.isShown + " " + cv.isEnabled + " " + (cv as android.view.ViewGroup).descendantFocusability + " " + cv.isLaidOut + " " + cv.isLayoutRequested) }
-        rule.onAllNodesWithText("BETA SONG")[0].performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.RequestFocus)
-        t.passar(1)
-        println("DBG1 " + rule.onAllNodes(androidx.compose.ui.test.isFocused()).fetchSemanticsNodes().map { it.config })
         t.tecla(Key.Enter)
-        t.passar(1); println("DBG fila=" + fila() + " foco=" + rule.onAllNodes(androidx.compose.ui.test.isFocused()).fetchSemanticsNodes().map { it.config })
         t.ver("MÍDIA ADICIONADA À LISTA DE ESPERA - POSIÇÃO 1.")
         assertEquals(4, app.credits.snapshot.value.numCreditos)
         t.esperar { app.queuePlayer.current.value?.title == "Alfa song" }
-        t.tecla(Key.Enter)
+        t.tecla(Key.DirectionDown); t.tecla(Key.Enter)
+        t.esperar { fila().size == 2 && app.credits.snapshot.value.numCreditos == 3 }
+        t.tecla(Key.Enter) // Beta again, waiting behind Alfa
         t.ver("Mídia já está na fila")
-        assertEquals(1, fila().size)
+        assertEquals(2, fila().size)
+        assertEquals(3, app.credits.snapshot.value.numCreditos) // refunded
         t.ver("RESULTADOS DA PESQUISA") // the modal stays open
     }
 
@@ -81,9 +76,9 @@ class PesquisaTest {
         pesquisar("   ")
         t.esperar { ShadowToast.getTextOfLatestToast() == "Digite o que deseja pesquisar." }
         assertFalse(t.existe("RESULTADOS DA PESQUISA"))
-        t.digitar("nada disso"); t.clicar("PESQUISAR")
+        t.digitar("nada disso"); t.tecla(Key.Enter)
         t.ver("Nada encontrado.")
-        t.clicar("NOVA PESQUISA")
+        t.tecla(Key.Enter) // on NOVA PESQUISA
         t.ver("PESQUISA DE MÍDIAS")
     }
 

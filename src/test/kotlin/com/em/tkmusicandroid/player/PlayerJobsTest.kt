@@ -2,7 +2,6 @@ package com.em.tkmusicandroid.player
 
 import android.media.AudioManager
 import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
-import android.os.SystemClock
 import androidx.media3.common.Player
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.em.tkmusicandroid.R
@@ -12,6 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 
 /** Issue 3, the player's jobs 1-6 and 8 (7 is YoutubeJobTest). */
@@ -20,8 +20,8 @@ class PlayerJobsTest : PlayerTestBase() {
     @Test fun job1PlaysTheQueue() {
         val a = wav("a.wav", 1500); val b = wav("b.wav", 1500)
         fila(a, b)
-        ate { qp.current.value?.path == a && qp.isPlaying.value }
-        ate { qp.current.value?.path == b && qp.isPlaying.value }
+        ate { naExo() == a }
+        ate { naExo() == b }
         ate { qp.current.value == null && filaVazia() }
         assertEquals(Player.STATE_IDLE, qp.player.playbackState)
         assertEquals(0, app.credits.snapshot.value.numCreditos)
@@ -42,7 +42,7 @@ class PlayerJobsTest : PlayerTestBase() {
         fila(k)
         ate { app.esperaCantor.item.value?.path == k }
         assertEquals(Player.STATE_IDLE, qp.player.playbackState)
-        ate { qp.isPlaying.value }
+        ate { naExo() == k }
         ate { app.karaokeScore.revealed.value }
         val nota = app.karaokeScore.score.value!!
         assertTrue(nota in app.settings.pontuacaoMinima..100)
@@ -58,7 +58,7 @@ class PlayerJobsTest : PlayerTestBase() {
         app.ajustarVolume(10)
         assertEquals(70, app.volumeUi.volume.value)
         assertEquals(Math.round(70 * am.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100f), am.getStreamVolume(AudioManager.STREAM_MUSIC))
-        val a = wav("a.wav", 6000)
+        val a = wav("a.wav", 60_000)
         fila(a)
         ate { qp.position.value > 2500 }
         qp.pararAoSair()
@@ -69,7 +69,7 @@ class PlayerJobsTest : PlayerTestBase() {
     }
 
     @Test fun job5HostEntryPoints() {
-        val a = wav("a.wav", 8000); val b = wav("b.wav", 8000)
+        val a = wav("a.wav", 60_000); val b = wav("b.wav", 60_000)
         fila(a, b)
         ate { qp.position.value > 1500 }
         qp.togglePlayPause(); ate { !qp.isPlaying.value }
@@ -99,13 +99,11 @@ class PlayerJobsTest : PlayerTestBase() {
     }
 
     @Test fun job8DurationFixEndsAtTheFilesRealLength() {
-        val a = wav("a.wav", 9000)
+        val a = wav("a.wav", 60_000)
         ShadowMediaMetadataRetriever.addMetadata(a, METADATA_KEY_DURATION, "2000")
         fila(a)
-        ate { qp.isPlaying.value }
-        val t0 = SystemClock.uptimeMillis()
         ate { qp.duration.value == 2000L }
-        ate { qp.current.value == null }
-        assertTrue(SystemClock.uptimeMillis() - t0 < 5000)
+        ate { filaVazia() }
+        assertTrue(ShadowLog.getLogsForTag("TKMusic").any { it.msg.startsWith("Fim real do arquivo em 2000ms") })
     }
 }

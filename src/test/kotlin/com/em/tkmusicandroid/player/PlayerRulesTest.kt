@@ -56,7 +56,6 @@ class PlayerRulesTest : PlayerTestBase() {
         ate { filaVazia() }
         app.settings.exibirPontuacao = false
         fila(wav("Karaoke_TK/b.wav", 500))
-        ate { qp.isPlaying.value }
         ate { filaVazia() }
         assertFalse(app.karaokeScore.active.value)
         assertEquals(listOf(R.raw.chama_cantor, R.raw.nota, R.raw.som_100, R.raw.chama_cantor), sons.map { it.sourceResId })

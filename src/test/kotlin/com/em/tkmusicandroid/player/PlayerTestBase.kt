@@ -25,7 +25,7 @@ abstract class PlayerTestBase {
     /** Resources of the MediaPlayers made (sounds; 0 for a file). The shadow MediaPlayer opens what it knows: all but [ruins]. */
     protected val sons = mutableListOf<ShadowMediaPlayer>()
     protected val ruins = mutableSetOf<String>()
-    init { org.robolectric.shadows.ShadowLog.stream = System.out
+    init {
         ShadowMediaPlayer.setCreateListener { _, s -> sons += s }
         ShadowMediaPlayer.setMediaInfoProvider { ds -> if (ruins.any { ds == org.robolectric.shadows.util.DataSource.toDataSource(it) }) null else ShadowMediaPlayer.MediaInfo(300, 0) }
     }
@@ -46,6 +46,9 @@ abstract class PlayerTestBase {
     protected fun fila(vararg paths: String) = runBlocking {
         for (p in paths) app.repository.enqueue(TrackEntity(albumId = 0, title = p, path = p, mediaType = if (p.endsWith(".mp4")) "VIDEO" else "AUDIO", sortOrder = 0), "A", true)
     }
+
+    /** What the app's ExoPlayer holds. */
+    protected fun naExo() = qp.player.currentMediaItem?.localConfiguration?.uri?.path
 
     protected fun filaVazia() = runBlocking { app.repository.queue.first() }.isEmpty()
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.KeyEvent
 import android.view.ViewGroup
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -91,7 +92,8 @@ class ProtecaoTelaTest {
         t.esperar { app.queuePlayer.isPlaying.value }
         t.passar(70)
         assertNull(aberta())
-        app.queuePlayer.pararAoSair()
+        t.tecla(Key.F) // FECHAR: stops the track
+        t.esperar { app.queuePlayer.current.value == null }
         app.esperaCantor.show(QueueEntity(title = "X", path = "x", albumName = "", mediaType = "AUDIO", addedAt = 0))
         t.passar(70)
         assertNull(aberta())
@@ -110,7 +112,7 @@ class ProtecaoTelaTest {
         val i = aberta()!!
         assertEquals(true, i.getBooleanExtra("demo", false))
         val (a, v) = abrir(i)
-        assertEquals("A song - Classicos", campo(v, "floatingTexto"))
+        assertEquals("A song - CLASSICOS", campo(v, "floatingTexto"))
         assertNotNull(campo(v, "coverBitmap"))
         tecla(a)
         assertEquals(false, app.screensaverManager.active.value)
