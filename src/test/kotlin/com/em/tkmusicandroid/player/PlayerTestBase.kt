@@ -1,5 +1,6 @@
 package com.em.tkmusicandroid.player
 
+import android.media.AudioTrack
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.em.tkmusicandroid.TKMusicApp
@@ -14,9 +15,36 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.rules.TemporaryFolder
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaPlayer
 
+/** An AudioTrack whose playback head moves with the wall clock, as on a device (Robolectric's jumps to the frames written). */
+@Implements(AudioTrack::class)
+class AudioTrackComRelogio : ShadowAudioTrack() {
+    @RealObject lateinit var real: AudioTrack
+    private var tocadoMs = 0L
+    private var desde = -1L
+    private fun agora() = System.nanoTime() / 1_000_000
+    @Implementation override fun play() { super.play(); if (desde < 0) desde = agora() }
+    @Implementation protected fun pause() {
+        Shadow.directlyOn<Any?, AudioTrack>(real, AudioTrack::class.java, "pause")
+        if (desde >= 0) tocadoMs += agora() - desde
+        desde = -1
+    }
+    @Implementation override fun flush() { super.flush(); tocadoMs = 0; if (desde >= 0) desde = agora() }
+    @Implementation override fun getPlaybackHeadPosition(): Int {
+        val ms = tocadoMs + if (desde >= 0) agora() - desde else 0
+        return minOf(super.getPlaybackHeadPosition().toLong(), ms * real.sampleRate / 1000).toInt()
+    }
+}
+
 /** What the player tests share: the app (its onCreate started the queue player), media files, the queue, the clock. */
+@Config(shadows = [AudioTrackComRelogio::class])
 abstract class PlayerTestBase {
     @get:Rule val tmp = TemporaryFolder()
     protected val app: TKMusicApp = ApplicationProvider.getApplicationContext()
