@@ -35,6 +35,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
@@ -244,8 +245,10 @@ fun TKMusicHost(app: TKMusicApp, onInteracao: () -> Unit) {
         return true
     }
 
+    // The host takes focus back whenever nothing in it holds focus (the start, after the settings or a modal closes).
     val foco = remember { FocusRequester() }
-    LaunchedEffect(Unit) { runCatching { foco.requestFocus() } }
+    var temFoco by remember { mutableStateOf(false) }
+    LaunchedEffect(temFoco) { if (!temFoco) runCatching { foco.requestFocus() } }
 
     Box(
         Modifier
@@ -260,6 +263,7 @@ fun TKMusicHost(app: TKMusicApp, onInteracao: () -> Unit) {
                 }
             }
             .onPreviewKeyEvent(::tratarTecla)
+            .onFocusChanged { temFoco = it.hasFocus }
             .focusRequester(foco)
             .focusable(),
     ) {
@@ -298,7 +302,6 @@ fun TKMusicHost(app: TKMusicApp, onInteracao: () -> Unit) {
                 composable(Rotas.YOUTUBE) {
                     YoutubeScreen(app, modalAberto) { nav.irPara(Rotas.HOME) }
                 }
-                // TODO(lead): "search" joins here with its issue.
             }
             if (telaDeAlbuns && !karaoke) Rodape(app, espera.value.size, snapshot.modoLivre, snapshot.numCreditos)
         }
@@ -334,7 +337,7 @@ fun TKMusicHost(app: TKMusicApp, onInteracao: () -> Unit) {
         }
 
         // ── Overlays from the app's state ──
-        Overlays(app, atual, espera.value.size, snapshot.modoLivre, snapshot.numCreditos, karaoke && telaDeAlbuns && tecladoAberto)
+        Overlays(app, atual, espera.value.size, snapshot.modoLivre, snapshot.numCreditos, karaoke && telaDeAlbuns && tecladoAberto, telaDeAlbuns)
         if (mostraSoltePesquisar.value) Faixa(this, "SOLTE PARA PESQUISAR", Alignment.Center)
 
         // Recolhimento (ABRIR_BOX): the sales since the last settlement; the player stops while it is open.
@@ -460,7 +463,7 @@ private fun VideoDoPlayer(app: TKMusicApp, modifier: Modifier) {
 
 /** Os overlays que o estado do app liga: cada um aparece enquanto o seu estado diz. */
 @Composable
-private fun Overlays(app: TKMusicApp, atual: QueueEntity?, naFila: Int, modoLivre: Boolean, creditos: Int, telaKaraoke: Boolean) {
+private fun Overlays(app: TKMusicApp, atual: QueueEntity?, naFila: Int, modoLivre: Boolean, creditos: Int, telaKaraoke: Boolean, telaDeAlbuns: Boolean) {
     val tocandoAgora by app.tocandoAgora.active.collectAsState()
     val espera by app.esperaCantor.item.collectAsState()
     val restante by app.esperaCantor.remaining.collectAsState()
@@ -510,7 +513,8 @@ private fun Overlays(app: TKMusicApp, atual: QueueEntity?, naFila: Int, modoLivr
             is CatalogStartupState.Missing -> c.message
             is CatalogStartupState.Found -> null
         }
-        if (textoCatalogo != null) {
+        // The catalogue notice belongs to the screens that browse it, so it never covers the settings.
+        if (textoCatalogo != null && telaDeAlbuns) {
             Surface(
                 Modifier.align(Alignment.TopCenter).padding(top = 56.dp).pointerInput(Unit, CatalogStartupOverlayHandler),
                 shape = RoundedCornerShape(12.dp),

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.em.tkmusicandroid.TKMusicApp
 import com.em.tkmusicandroid.data.enqueue
+import com.em.tkmusicandroid.player.AudioTrackComRelogio
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -32,10 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 4: the home screen's jobs, through MainActivity. */
+/** Issue 4: the home screen's jobs, through MainActivity; the tracks play in real time, as on a device. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w1280dp-h720dp-land")
+@Config(qualifiers = "w1280dp-h720dp-land", shadows = [AudioTrackComRelogio::class])
 class HomeScreenTest {
     private val app: TKMusicApp get() = ApplicationProvider.getApplicationContext()
 
@@ -111,7 +112,7 @@ class HomeScreenTest {
         clicar("CLASSICOS"); clicar("A song")
         ver("MÍDIA ADICIONADA À LISTA DE ESPERA - POSIÇÃO 1.")
         esperar { app.queuePlayer.isPlaying.value && app.queuePlayer.current.value?.title == "A song" }
-        rule.runOnUiThread { app.queuePlayer.pause() } // Robolectric plays faster than real time
+        rule.runOnUiThread { app.queuePlayer.pause() } // A stays the one playing while the test runs
         clicar("B song") // first waiting behind the one playing: position 1 again, with the undo timer
         esperar { app.undoTimer.isActive() && existe("NA FILA: 1") }
         assertEquals(3, app.credits.snapshot.value.numCreditos)
@@ -134,11 +135,13 @@ class HomeScreenTest {
         ver("LISTA DE ESPERA (2)")
         clicar("DESCER")
         esperar { fila().map { it.title } == listOf("A song", "C song", "B song") }
+        ver("1/2  C song") // the modal's rows follow the queue before the next click
         clicar("REMOVER"); clicar("DESFAZER")
         esperar { !app.undoTimer.isActive() }
         assertEquals(3, fila().size)
         clicar("REMOVER")
         esperar { fila().size == 2 }
+        ver("1/1  B song")
         clicar("TOCAR")
         esperar { app.queuePlayer.current.value?.title == "B song" }
     }

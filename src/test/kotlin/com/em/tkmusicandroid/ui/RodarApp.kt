@@ -19,6 +19,7 @@ import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowUiAutomation
 import standin.licenca.LicencaStandIn
 import standin.mercadopago.MercadoPagoStandIn
 import standin.musicapi.BuscaYoutubeStandIn
@@ -28,7 +29,7 @@ import standin.youtube.YoutubeStandIn
 /**
  * Runs the app in its host (not a test; only with -Dtest=RodarApp): MainActivity through TKMusicApp,
  * with the stand-ins running. -Dtk.musica=<folder> is scanned first; -Dtk.teclas=DPAD_RIGHT,ENTER,...
- * (Android KEYCODE names) are pressed one by one; a screenshot after each goes to -Dtk.telas
+ * (Android KEYCODE names) are pressed one by one in the window that has focus; a screenshot after each goes to -Dtk.telas
  * (default target/telas).
  */
 @RunWith(AndroidJUnit4::class)
@@ -70,13 +71,12 @@ class RodarApp {
 
     @Test fun rodar() {
         tela("00-inicio")
+        // As on the device: keys leave touch mode, and each goes to the window that has focus (the top dialog, else the activity).
+        rule.runOnUiThread { rule.activity.window.decorView.requestFocusFromTouch() }
         System.getProperty("tk.teclas").orEmpty().split(',').filter { it.isNotBlank() }.forEachIndexed { i, n ->
             val nome = n.trim().removePrefix("KEYCODE_")
             val codigo = KeyEvent.keyCodeFromString("KEYCODE_$nome")
-            rule.runOnUiThread {
-                rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, codigo))
-                rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, codigo))
-            }
+            for (acao in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) ShadowUiAutomation.injectInputEvent(KeyEvent(acao, codigo))
             tela("%02d-%s".format(i + 1, nome))
         }
     }

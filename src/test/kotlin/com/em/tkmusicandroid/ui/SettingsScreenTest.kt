@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Issue 6: the settings screen's modules (CONFIG key, password, then the module), each through its rows. */
 @RunWith(AndroidJUnit4::class)
@@ -110,6 +111,19 @@ class SettingsScreenTest {
         t.tecla(Key.X)
         t.esperar { app.keyboard.keyFor(KeyFunction.PESQUISAR) == KeyEvent.KEYCODE_X }
         t.ver(androidKeyName(KeyEvent.KEYCODE_X))
+    }
+
+    /** Issue 17: with no catalogue, its notice covers no tab (real text sizes); back from the settings, the host's keys act at once. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun voltar() {
+        t.configuracoes(app, "YOUTUBE")
+        t.ver("Tempo máximo do vídeo (min)")
+        t.clicar("VOLTAR")
+        t.esperar { app.telaAtual.value == "home" }
+        val antes = app.credits.snapshot.value.numCreditos
+        // W as the coin acceptor sends it: through the activity.
+        rule.runOnUiThread { for (a in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) rule.activity.dispatchKeyEvent(KeyEvent(a, KeyEvent.KEYCODE_W)) }
+        t.esperar { app.credits.snapshot.value.numCreditos > antes }
     }
 
     @Test fun sobre() {
