@@ -15,11 +15,10 @@ import androidx.compose.ui.test.pressKey
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.em.tkmusicandroid.TKMusicApp
+import com.em.tkmusicandroid.wav
 import com.em.tkmusicandroid.data.enqueue
 import com.em.tkmusicandroid.player.AudioTrackComRelogio
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -59,17 +58,6 @@ class HomeScreenTest {
     }
 
     @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()
-
-    /** 20 s of silence, 8 kHz mono 16-bit. */
-    private fun wav(f: File) {
-        f.parentFile!!.mkdirs()
-        val dados = 8000 * 2 * 20
-        val b = ByteBuffer.allocate(44 + dados).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + dados).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(dados)
-        f.writeBytes(b.array())
-    }
 
     private fun esperar(cond: () -> Boolean) = rule.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); cond()
