@@ -125,7 +125,7 @@ class HomeScreenTest {
         esperar { fila().map { it.title } == listOf("A song", "C song", "B song") }
         ver("1/2  C song") // the modal's rows follow the queue before the next click
         clicar("REMOVER"); clicar("DESFAZER")
-        esperar { !app.undoTimer.isActive() }
+        esperar { !app.undoTimer.isActive() && !existe("DESFAZER") } // C's row shows REMOVER again
         assertEquals(3, fila().size)
         clicar("REMOVER")
         esperar { fila().size == 2 }
@@ -146,6 +146,7 @@ class HomeScreenTest {
         runBlocking { app.repository.enqueue("", app.repository.search("B song").first().single(), false, app.queuePlayer.current.value?.id) }
         app.settings.apagarMidiaQqMomento = true
         esperar { fila().size == 2 }
+        ver("NA FILA: 1") // the footer: the host sees B waiting behind A
         tecla(Key.D)
         esperar { fila().size == 1 && app.credits.snapshot.value.numCreditos == 8 }
         app.settings.senhaConfig = "1234"
