@@ -17,6 +17,7 @@ import com.em.tkmusicandroid.data.RegistroConsultaState
 import com.em.tkmusicandroid.data.RegistroGravacaoState
 import com.em.tkmusicandroid.data.TrackEntity
 import com.em.tkmusicandroid.data.YoutubeRepository
+import com.em.tkmusicandroid.player.AudioTrackComRelogio
 import com.em.tkmusicandroid.ui.MainActivity
 import com.em.tkmusicandroid.wav
 import java.io.File
@@ -39,7 +40,7 @@ import standin.rede.Hosts
 
 /** Issue 9: the trial, registering the copy by PIX, the licence look-up (stand-ins refuse). */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w1280dp-h720dp-land")
+@Config(qualifiers = "w1280dp-h720dp-land", shadows = [AudioTrackComRelogio::class])
 class LicencaTest {
     private val mp = MercadoPagoStandIn().start().also { Hosts.apontar("api.mercadopago.com", it.porta) }
     private val lic = LicencaStandIn().start().also {

@@ -12,6 +12,7 @@ import com.em.tkmusicandroid.TKMusicApp
 import com.em.tkmusicandroid.Tela
 import com.em.tkmusicandroid.data.QueueEntity
 import com.em.tkmusicandroid.data.enqueue
+import com.em.tkmusicandroid.player.AudioTrackComRelogio
 import com.em.tkmusicandroid.ui.MainActivity
 import com.em.tkmusicandroid.ui.screensaver.ScreensaverActivity
 import com.em.tkmusicandroid.ui.screensaver.ScreensaverView
@@ -32,9 +33,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 12: the screen saver after idle minutes, and free media as a demo (Robolectric's clock). */
+/** Issue 12: the screen saver after idle minutes, and free media as a demo (Robolectric's clock; the track plays in real time, as on a device). */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w1280dp-h720dp-land")
+@Config(qualifiers = "w1280dp-h720dp-land", shadows = [AudioTrackComRelogio::class])
 class ProtecaoTelaTest {
     private val app: TKMusicApp get() = ApplicationProvider.getApplicationContext()
     @get:Rule(order = 0) val tmp = TemporaryFolder()
