@@ -15,9 +15,9 @@ import androidx.compose.ui.test.pressKey
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.em.tkmusicandroid.TKMusicApp
-import com.em.tkmusicandroid.wav
 import com.em.tkmusicandroid.data.enqueue
 import com.em.tkmusicandroid.player.AudioTrackComRelogio
+import com.em.tkmusicandroid.wav
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
