@@ -116,7 +116,7 @@ fun SearchScreen(app: TKMusicApp, onBack: () -> Unit) {
                         scope.launch {
                             // Waits one frame before requesting the result's focus.
                             withFrameNanos {}
-                            resultFocus[first.id]?.requestFocus()
+                            runCatching { resultFocus[first.id]?.requestFocus() }
                         }
                         return@onPreviewKeyEvent true
                     }
