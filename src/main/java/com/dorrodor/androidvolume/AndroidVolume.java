@@ -12,7 +12,7 @@ import com.google.appinventor.components.runtime.ComponentContainer;
 import com.google.appinventor.components.runtime.EventDispatcher;
 
 public class AndroidVolume extends AndroidNonvisibleComponent{
-    private int Type = 4; //set default type
+    private int Type = AudioManager.STREAM_MUSIC; //set default type
     /**
      * FLAG_SHOW_UI is 1 and FLAG_PLAY_SOUND is 4, so this default equals 5, matching the designer
      * default; flags are a bitmask combined with OR.
@@ -26,14 +26,14 @@ public class AndroidVolume extends AndroidNonvisibleComponent{
     public void ErrorOccurred(String error) {
         EventDispatcher.dispatchEvent(this,"ErrorOccurred",error);
     }
-    @DesignerProperty(defaultValue = "4" , editorType = "integer")
-    @SimpleProperty(description = "1 = VOICE_CALL\n" +
-            "2 = SYSTEM\n" +
-            "3 RING\n" +
-            "4 MUSIC\n" +
-            "5 ALARM\n" +
-            "6 NOTIFICATION\n" +
-            "7 _DTMF\n")
+    @DesignerProperty(defaultValue = "3" , editorType = "integer")
+    @SimpleProperty(description = "0 = VOICE_CALL\n" +
+            "1 = SYSTEM\n" +
+            "2 RING\n" +
+            "3 MUSIC\n" +
+            "4 ALARM\n" +
+            "5 NOTIFICATION\n" +
+            "8 _DTMF\n")
     public void StreamType(int streamType) {
         // The value is passed unchanged as the stream type to every VolumeUtils call.
         this.Type = streamType;
