@@ -122,7 +122,8 @@ class CatalogRepository(internal val db: AppDatabase) {
 
                 db.withTransaction {
                     for (sg in scanned) {
-                        val genreId = db.genreDao().insert(GenreEntity(name = sg.name, sortOrder = g))
+                        val genreId = db.genreDao().byName(sg.name)?.id
+                            ?: db.genreDao().insert(GenreEntity(name = sg.name, sortOrder = g))
                         val tracksByAlbum = ArrayList<List<TrackEntity>>(sg.albums.size)
                         for (sa in sg.albums) {
                             a++; t += sa.tracks.size
