@@ -59,7 +59,10 @@ class CatalogStartupChecker(
         val raiz = File(caminho)
         // Countdown, one check per second, before the catalog is reported as missing
         for (segundo in DEFAULT_VERIFY_SECONDS downTo 1) {
-            if (raiz.exists()) return
+            if (raiz.exists()) {
+                _state.value = CatalogStartupState.Found(caminho)
+                return
+            }
             if (liberarPeloCatalogoSalvo()) return
 
             _state.value = CatalogStartupState.Checking(segundo)
@@ -70,7 +73,10 @@ class CatalogStartupChecker(
         // Keep polling in the background until the catalog shows up
         while (true) {
             delay(REVERIFY_MS)
-            if (raiz.exists()) return
+            if (raiz.exists()) {
+                _state.value = CatalogStartupState.Found(caminho)
+                return
+            }
             if (liberarPeloCatalogoSalvo()) return
         }
     }
