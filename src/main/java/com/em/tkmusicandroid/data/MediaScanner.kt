@@ -136,7 +136,7 @@ object MediaScanner {
         val rel = folder.absolutePath.removePrefix(root.absolutePath).trim('/', '\\')
         val genre = rel.substringBefore('/')
             .substringBefore('\\')
-            .takeIf { it.isNotEmpty() && it != folder.name } // mídia solta na raiz → GERAL
+            .takeIf { it.isNotEmpty() && it != rel } // mídia solta na raiz → GERAL
         return genre?.uppercase() ?: DEFAULT_GENRE
     }
 
