@@ -14,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -87,6 +88,7 @@ class YoutubeRepository(context: Context) {
 
         _queryAtual.value = buscado
         _erroCarregarMais.value = null
+        job?.cancel()
 
         // A blank query is not saved. It clears paging and shows MSG_SEM_PESQUISA without any
         // request.
@@ -102,7 +104,7 @@ class YoutubeRepository(context: Context) {
 
         nextPageToken = null
 
-        if (job?.isActive == true) return
+        _loadingMore.value = false
 
         _state.value = YoutubeUiState.Loading
 
@@ -116,6 +118,7 @@ class YoutubeRepository(context: Context) {
                     pageToken = null
                 )
 
+                if (!isActive) return@launch
                 nextPageToken = proximoToken
 
                 // An empty first page is shown as an error rather than an empty Ready list.
@@ -125,7 +128,7 @@ class YoutubeRepository(context: Context) {
                     YoutubeUiState.Ready(videos, buscado)
                 }
             } catch (e: Exception) {
-                _state.value = YoutubeUiState.Erro(mensagemErro(e))
+                if (isActive) _state.value = YoutubeUiState.Erro(mensagemErro(e))
             }
         }
     }
@@ -162,6 +165,7 @@ class YoutubeRepository(context: Context) {
                     pageToken = token
                 )
 
+                if (!isActive) return@launch
                 nextPageToken = proximoToken
                 // Keeps the first occurrence of each video id
                 val combinados = (atual + mais).distinctBy { it.videoId }
@@ -172,9 +176,9 @@ class YoutubeRepository(context: Context) {
             } catch (e: Exception) {
                 // A failed extra page leaves the current Ready list untouched and reports the
                 // error only through erroCarregarMais.
-                _erroCarregarMais.value = mensagemErro(e)
+                if (isActive) _erroCarregarMais.value = mensagemErro(e)
             } finally {
-                _loadingMore.value = false
+                if (isActive) _loadingMore.value = false
             }
         }
     }
