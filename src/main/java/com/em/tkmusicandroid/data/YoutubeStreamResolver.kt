@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.renravo.RenraVo
 import com.renravo.model.ExtractionOptions
+import kotlin.coroutines.cancellation.CancellationException
 
 class YoutubeStreamResolver(
     context: Context
@@ -51,6 +52,8 @@ class YoutubeStreamResolver(
                 )
             }
             return null
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             Log.e(
                 "TKMusicYouTube",
