@@ -39,8 +39,8 @@ class NativeMediaPlayer {
         val anterior = surfaceAtual
         surfaceAtual = surface
         Log.d("TKMusic", "Player nativo: superficie ${if (surface != null) "recebida" else "liberada"}")
-        // Atualiza o destino já, se a mídia estiver preparada.
-        runCatching { if (prepared) mp?.setSurface(surface) }
+        // Atualiza o destino já, mesmo durante o preparo.
+        runCatching { mp?.setSurface(surface) }
         // Only the change from no surface to a surface starts a waiting path; swapping one surface
         // for another just retargets the current player.
         if (surface != null && anterior == null) {
@@ -116,6 +116,8 @@ class NativeMediaPlayer {
             }
             player.prepareAsync()
         } catch (e: Exception) {
+            if (mp === player) mp = null
+            runCatching { player.release() }
             Log.e("TKMusic", "Player nativo: falha ao preparar - ${e.message}")
             onErro?.invoke(e.message ?: "prepare falhou")
         }
