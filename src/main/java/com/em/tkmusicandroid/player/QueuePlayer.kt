@@ -479,6 +479,7 @@ class QueuePlayer(
                     val idAtual = currentId
                     if (playerNativo.isPlaying() && idAtual != null) {
                         _preparandoVideo.value = false
+                        playInicioMs = 0L
                         val pos = playerNativo.positionMs().toLong()
                         // Saves every 2 s of progress, or right away when the position goes
                         // backward, such as after a seek back.
@@ -626,6 +627,10 @@ class QueuePlayer(
     }
 
     fun pause() {
+        if (_usandoPlayerNativo.value) {
+            if (playerNativo.isPlaying()) playerNativo.pause()
+            return
+        }
         if (ehYoutubeAtual) {
             setYoutubePaused(true)
             return
@@ -634,6 +639,10 @@ class QueuePlayer(
     }
 
     fun resume() {
+        if (_usandoPlayerNativo.value) {
+            if (!playerNativo.isPlaying() && _current.value != null) playerNativo.play()
+            return
+        }
         if (ehYoutubeAtual) {
             setYoutubePaused(false)
             return
@@ -771,6 +780,10 @@ class QueuePlayer(
         val salvoPos = resumePrefs.getLong("resume_pos", 0L)
         resumePrefs.edit().remove("resume_play").apply()
         retomarAoVoltar = false
+        if (deveRetomar && ehYoutubeAtual && !_usandoPlayerNativo.value) {
+            setYoutubePaused(false)
+            return
+        }
         // A saved position of 1 s or less is not worth resuming.
         if (!deveRetomar || salvoId == -1L || salvoPos <= 1000L) return
         if (_usandoPlayerNativo.value) {
@@ -1344,7 +1357,10 @@ class QueuePlayer(
         var idRetomada: Long? = null
         var posRetomada = 0L
         if (!_tocandoDemo.value && currentId != null) {
-            val rp = try {
+            val rp = if (_usandoPlayerNativo.value) {
+                val p = runCatching { playerNativo.positionMs().toLong() }.getOrDefault(0L)
+                if (p <= 0L) _position.value else p
+            } else try {
                 player.currentPosition
             } catch (e: Exception) {
                 _position.value
