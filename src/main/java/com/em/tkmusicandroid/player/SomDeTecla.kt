@@ -11,6 +11,7 @@ object SomDeTecla {
     private const val PREFS = "tkmusic_som_tecla"
     private const val CHAVE_ORIGINAL = "stream_system_original"
     private const val CHAVE_PENDENTE = "mute_pendente"
+    private const val CHAVE_EFEITOS = "efeitos_originais"
 
     private var aplicado = false
     private var pendente = false
@@ -52,7 +53,9 @@ object SomDeTecla {
             if (!Settings.System.canWrite(appCtx)) return
             val cr = appCtx.contentResolver
             // Writes only when the value is not already 0; a missing setting reads as 1.
-            if (Settings.System.getInt(cr, "sound_effects_enabled", 1) != 0) {
+            val efeitosAtuais = Settings.System.getInt(cr, "sound_effects_enabled", 1)
+            if (efeitosAtuais != 0) {
+                prefs(appCtx).edit().putInt(CHAVE_EFEITOS, efeitosAtuais).apply()
                 Settings.System.putInt(cr, "sound_effects_enabled", 0)
             }
         } catch (e: Throwable) {
@@ -62,7 +65,7 @@ object SomDeTecla {
 
     // Desfaz o mute se ele foi aplicado ou ficou pendente.
     fun restaurar(context: Context) {
-        if (!aplicado && !pendente) return
+        if (!aplicado && !pendente && prefs(context).getInt(CHAVE_EFEITOS, -1) < 0) return
         aplicarOriginal(context)
     }
 
@@ -81,7 +84,13 @@ object SomDeTecla {
         // AudioManager.
         pendente = false
         aplicado = false
-        prefs(context).edit().remove(CHAVE_PENDENTE).remove(CHAVE_ORIGINAL).apply()
+        val efeitos = prefs(context).getInt(CHAVE_EFEITOS, -1)
+        prefs(context).edit().remove(CHAVE_PENDENTE).remove(CHAVE_ORIGINAL).remove(CHAVE_EFEITOS).apply()
+        if (efeitos >= 0) {
+            try {
+                Settings.System.putInt(context.applicationContext.contentResolver, "sound_effects_enabled", efeitos)
+            } catch (e: Throwable) {}
+        }
         val am = audioManager(context) ?: return
         try { am.setStreamMute(AudioManager.STREAM_SYSTEM, false) } catch (e: Throwable) {}
     }
