@@ -47,11 +47,11 @@ internal class VideoDiagnosticsListener(private val s: VideoDiagnostics.Sessao) 
         loadEventInfo: LoadEventInfo,
         mediaLoadData: MediaLoadData,
     ) {
-        // The value is in bits per millisecond, with integer division. For example, 1_000_000
-        // bytes in 500 ms gives 8_000_000 / 500 = 16_000. A duration of 0 gives null instead of
+        // The value is in bytes per second, with integer division. For example, 1_000_000 bytes in
+        // 500 ms gives 1_000_000_000 / 500 = 2_000_000. A duration of 0 gives null instead of
         // dividing by zero.
         val bps = if (loadEventInfo.loadDurationMs > 0)
-            (loadEventInfo.bytesLoaded * 8 / loadEventInfo.loadDurationMs) else null
+            (loadEventInfo.bytesLoaded * 1000L / loadEventInfo.loadDurationMs) else null
         VideoDiagnostics.log(
             "LOAD_CONCLUIDO", s.arquivo,
             mapOf(
