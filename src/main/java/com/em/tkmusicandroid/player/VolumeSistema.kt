@@ -48,10 +48,10 @@ class VolumeSistema(context: Context) {
         // linear em dB (atenuação do original + 20·log10(r)) sobre a faixa.
         val r = volumePercent.coerceIn(0, 100)
         // Example: original 10 gives -11 dB and r = 50 adds about -6.02, so the target is -17.02
-        // dB. The nearest curve step is 9, which is index 9 when maximo = 15 and 15 when maximo =
-        // 25.
+        // dB. The nearest curve step is 9, which is index 9 when maximo = 15.
+        val indiceCurva = Math.round(volumeOriginal * (CURVA_ATENUACAO_DB.size - 1) / maximo.toFloat())
         val alvo = if (r <= 0) 0
-                   else indiceParaDb(atenuacaoDb(volumeOriginal) + 20.0 * log10(r / 100.0), maximo)
+                   else indiceParaDb(atenuacaoDb(indiceCurva) + 20.0 * log10(r / 100.0), maximo)
         // ultimoAplicado is reset to -1 in restaurar, so the first call after a restore always
         // applies.
         if (alvo == ultimoAplicado) return
