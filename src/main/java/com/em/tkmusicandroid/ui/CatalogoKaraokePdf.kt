@@ -49,7 +49,7 @@ object CatalogoKaraokePdf {
             val primary = collator.compare(a, b)
             // Names that are equal at PRIMARY strength, such as ones differing only in accents,
             // are then ordered by their lowercase form.
-            if (primary != 0) primary else a.lowercase(Locale.ROOT).compareTo(b.lowercase(Locale.ROOT))
+            if (primary != 0) primary else a.lowercase(Locale.ROOT).compareTo(b.lowercase(Locale.ROOT)).let { if (it != 0) it else a.compareTo(b) }
         }
 
         val orderedArtists = tracks.map { it.artista }.distinct().sortedWith(artistComparator)
@@ -130,7 +130,7 @@ object CatalogoKaraokePdf {
             var currentLetter: String? = null
             tracks.sortedWith(musicComparator).forEach { item ->
                 val letter = item.musica.firstOrNull()?.uppercaseChar()?.toString() ?: "#"
-                if (letter != currentLetter) {
+                if (currentLetter?.let { collator.compare(letter, it) } != 0) {
                     out += Line(letter, group = true)
                     currentLetter = letter
                 }
