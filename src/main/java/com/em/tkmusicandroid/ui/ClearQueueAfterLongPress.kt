@@ -27,6 +27,7 @@ internal suspend fun clearQueueAfterLongPress(
         if (corrigirPressStart.value == null) return
         delay(CorrigirLongPress.REPETICAO_MS)
     }
+    if (corrigirPressStart.value == null) return
     // Besides the 10 s hold, clearing needs the setting on, key repeats seen, browse selection 2
     // and a non-empty queue.
     if (
