@@ -9,6 +9,7 @@ import com.em.tkmusicandroid.TKMusicApp
 import com.em.tkmusicandroid.data.GenreWithCount
 import com.em.tkmusicandroid.data.ScanProgress
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -49,6 +50,7 @@ suspend fun editarGeneroDialogSalvar(
       }
     }
   } catch (e: Throwable) {
+    if (e is CancellationException) throw e
     resultadoMsg.value = "ERRO: ${e.message ?: e.javaClass.simpleName}"
   } finally {
     // Runs on success, failure and cancellation, so the scanning flag is always cleared.
