@@ -83,7 +83,7 @@ fun GenerosModal(
                 .forEach { add(ItemGenero.Outro(it)) }
         }
     }
-    val total = itens.size + 1
+    val total = itens.size + 2
     val tela = rememberEscalaTela()
 
     // Closes the modal after 10 s without interaction.
