@@ -885,6 +885,8 @@ internal fun selecionarTecla(
         // ENTER is two-step. The first press looks up the code, and once a track is shown, the
         // next press queues it.
         i == TECLA_ENTER -> {
+            // A queue request is still running, so another confirm is ignored until it ends.
+            if (ocupado.value) return
             val item = encontrado.value
             if (item == null) {
                 // Explicit confirm, so an empty or invalid code reports an error, unlike lookups
