@@ -2,6 +2,7 @@ package com.em.tkmusicandroid.ui
 
 import android.content.Context
 import android.widget.Toast
+import kotlin.coroutines.cancellation.CancellationException
 
 import androidx.compose.runtime.MutableState
 
@@ -28,6 +29,8 @@ suspend fun karaokeModuleSincronizar(
                 Toast.LENGTH_LONG,
             )
             .show()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // Falls back to the exception class name, so a failure never leaves erro null.
         erro.value = e.message ?: e.javaClass.simpleName
