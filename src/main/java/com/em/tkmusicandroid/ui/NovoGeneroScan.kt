@@ -5,6 +5,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.em.tkmusicandroid.TKMusicApp
 import com.em.tkmusicandroid.data.ScanProgress
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // Escaneia a pasta selecionada criando o novo gênero + seus álbuns.
@@ -27,6 +28,9 @@ internal suspend fun novoGeneroScan(
             Toast.makeText(context, "Gênero $nomeGenero criado com ${r.albums} álbuns", Toast.LENGTH_SHORT).show()
             onDismiss()
         }
+    } catch (c: CancellationException) {
+        escaneando.value = false
+        throw c
     } catch (t: Throwable) {
         // Falls back to the exception's class name when it has no message.
         resultadoMsg.value = "ERRO: ${t.message ?: t.javaClass.simpleName}"
