@@ -19,10 +19,12 @@ import java.util.Date
 
 import kotlin.random.Random
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -209,6 +211,7 @@ class PixPagamentoUiState {
                 iniciarVerificacaoStatus(app)
 
             } catch (e: Exception) {
+                if (e is CancellationException && e !is TimeoutCancellationException) throw e
                 Toast.makeText(app, "NÃO FOI POSSÍVEL GERAR O QRCODE!", Toast.LENGTH_LONG).show()
                 fechar(app)
             }
@@ -247,6 +250,7 @@ class PixPagamentoUiState {
                 val status = runCatching {
                     withContext(Dispatchers.IO) { consultarStatus(app.pix.token) }
                 }.getOrNull()
+                if (!isActive) return@launch
 
                 // A failed request only sets the offline flag. Polling continues until the
                 // countdown or fechar() stops it.
