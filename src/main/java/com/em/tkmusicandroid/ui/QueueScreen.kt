@@ -232,7 +232,7 @@ fun QueueModal(
                         ) { index, item ->
                             val isFirst = waitingItems.indexOfFirst { entry ->
                                 entry.id == item.id
-                            } == (if (waitingItems.any { queueItem -> queueItem.explicitOrder }) 0 else 1)
+                            } == 0
                             val isLast = index == waitingItems.lastIndex
                             // A row counts as marked only while the undo timer is active and a
                             // deletion job for its id is pending.
