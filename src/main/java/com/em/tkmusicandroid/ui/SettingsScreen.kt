@@ -746,7 +746,7 @@ private fun lerHora(t: String): Int? {
     val p = t.trim().split(':')
     val h = p.getOrNull(0)?.toIntOrNull() ?: return null
     val m = if (p.size > 1) p[1].toIntOrNull() ?: return null else 0
-    return h * 60 + m
+    return if (h in 0..23 && m in 0..59) h * 60 + m else null
 }
 
 @Composable
