@@ -47,13 +47,14 @@ internal class TratadorTeclasKaraoke(
         val kc = event.nativeKeyEvent.keyCode
         val digito = digitoDaTeclaFisica(kc)
         when {
-            // Volume and karaoke toggle are checked before the repeat filter, so holding these
-            // keys keeps repeating them.
+            // Volume is checked before the repeat filter, so holding these keys keeps repeating
+            // them; the karaoke toggle fires once per press.
             kc == NativeKeyEvent.KEYCODE_VOLUME_UP ||
                 kc == app.keyboard.keyFor(KeyFunction.VOLUME_MAIS) -> app.ajustarVolume(+1)
             kc == NativeKeyEvent.KEYCODE_VOLUME_DOWN ||
                 kc == app.keyboard.keyFor(KeyFunction.VOLUME_MENOS) -> app.ajustarVolume(-1)
-            kc == app.keyboard.keyFor(KeyFunction.ALTERNA_KARAOKE) -> onAlternarKaraoke()
+            kc == app.keyboard.keyFor(KeyFunction.ALTERNA_KARAOKE) &&
+                event.nativeKeyEvent.repeatCount == 0 -> onAlternarKaraoke()
             // Repeated key-downs are consumed but ignored from here on, so credits, digits, Enter
             // and delete fire once per press.
             event.nativeKeyEvent.repeatCount > 0 -> Unit
