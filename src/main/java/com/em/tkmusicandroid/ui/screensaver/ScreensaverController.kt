@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -196,6 +197,7 @@ class ScreensaverController(
             val cover = runCatching { app.repository.coverForAlbum(album) }.getOrNull()
             // The cover load can suspend, so these checks drop a result for an earlier item or for
             // a demo that ended or changed meanwhile.
+            ensureActive()
             if (demoConfigId != itemId) return@launch
             if (!app.queuePlayer.tocandoDemo.value) return@launch
             if (app.queuePlayer.current.value?.id != itemId) return@launch
