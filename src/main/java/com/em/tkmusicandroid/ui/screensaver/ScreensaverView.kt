@@ -305,7 +305,7 @@ class ScreensaverView @JvmOverloads constructor(
         }
 
         // Textos originais (TKMusic + subtítulo)
-        particlePaint.color = Color.WHITE
+        textPaint.color = Color.WHITE
         canvas.drawText("TKMusic Jukebox & Karaokê", w * 0.5f, h * 0.5f, textPaint)
         textPaint.textSize = min(w, h) * 0.05f
         // The subtitle borrows textPaint at a smaller size, and the next line restores the title
