@@ -1573,7 +1573,7 @@ public class KaraokeConfiguracoes extends Form implements Runnable {
             if (runtime.callYailPrimitive(greaterThanMax, LList.list2(score, maxScore), argTypesGreaterMax, ">") != Boolean.FALSE) {
                 // The number 90 is written, coerced to the text "90".
                 runtime.setAndCoerceProperty$Ex(textBox, textProperty, maxScore, symTextType);
-                return runtime.callComponentMethod(textBox, symSetCursorAt, LList.list1(maxLength), argTypesSetCursorAtC);
+                return runtime.callComponentMethod(textBox, symSetCursorAtEnd, LList.Empty, LList.Empty);
             }
         }
         return Values.empty;
