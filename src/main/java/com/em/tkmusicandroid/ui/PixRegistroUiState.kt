@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.random.Random
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -144,6 +145,8 @@ class PixRegistroUiState {
                 Log.e(TAG, "PIX registro: tempo esgotado ao gerar o qrcode")
                 Toast.makeText(app, "NÃO FOI POSSÍVEL GERAR O QRCODE!", Toast.LENGTH_LONG).show()
                 fechar(app)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e(TAG, "PIX registro: falha ao gerar o qrcode: ${e.message}")
                 Toast.makeText(app, "NÃO FOI POSSÍVEL GERAR O QRCODE!", Toast.LENGTH_LONG).show()
@@ -180,6 +183,7 @@ class PixRegistroUiState {
                 val status = runCatching {
                     withContext(Dispatchers.IO) { consultarStatus(apiMp) }
                 }.getOrNull()
+                if (!isActive) return@launch
                 _semConexao.value = (status == null)
                 when (status) {
                     "approved", "authorized" -> { pagamentoAprovado(app); return@launch }
