@@ -9,6 +9,7 @@ import com.em.tkmusicandroid.TKMusicApp
 import com.em.tkmusicandroid.data.ScanProgress
 import com.em.tkmusicandroid.data.ScanResult
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal suspend fun gerarCatalogo(
@@ -33,6 +34,8 @@ internal suspend fun gerarCatalogo(
         // catch after result is already set.
         app.catalogStartup.reiniciar()
         onHome()
+    } catch (c: CancellationException) {
+        throw c
     } catch (t: Throwable) {
         // Falls back to the class name when the exception has no message, so error is never null
         // here.
