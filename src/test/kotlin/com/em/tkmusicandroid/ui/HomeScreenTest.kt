@@ -1,6 +1,7 @@
 package com.em.tkmusicandroid.ui
 
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.pressKey
+import androidx.compose.ui.test.requestFocus
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.em.tkmusicandroid.TKMusicApp
@@ -21,7 +23,9 @@ import com.em.tkmusicandroid.wav
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -94,6 +98,10 @@ class HomeScreenTest {
         ver("HITS")
         clicar("LETRAS"); clicar("S")
         esperar { app.browsePos.selected.value == 3 }
+        clicar("GÊNEROS"); ver("ROCK")
+        rule.runOnUiThread { rule.activity.window.decorView.requestFocusFromTouch() } // a remote's keys from here on
+        rule.onNodeWithText("ROCK").requestFocus(); tecla(Key.Enter) // OK on the last genre opens it
+        esperar { app.telaAtual.value == "albums/{genreId}/{genreName}" && !existe("HITS") }
     }
 
     @Test fun albumEnfileiraETocaAFaixa() {
@@ -121,6 +129,12 @@ class HomeScreenTest {
         rule.runOnUiThread { app.queuePlayer.pause() }
         tecla(Key.L)
         ver("LISTA DE ESPERA (2)")
+        clicar("SUBIR") // the first row has none: C moves up
+        esperar { fila().map { it.title } == listOf("A song", "C song", "B song") }
+        ver("1/2  C song")
+        clicar("SUBIR")
+        esperar { fila().map { it.title } == listOf("A song", "B song", "C song") }
+        ver("1/2  B song")
         clicar("DESCER")
         esperar { fila().map { it.title } == listOf("A song", "C song", "B song") }
         ver("1/2  C song") // the modal's rows follow the queue before the next click
@@ -149,6 +163,14 @@ class HomeScreenTest {
         ver("NA FILA: 1") // the footer: the host sees B waiting behind A
         tecla(Key.D)
         esperar { fila().size == 1 && app.credits.snapshot.value.numCreditos == 8 }
+        app.settings.apagarListaTelaPrincipal = true
+        val presaDesde = mutableStateOf<Long?>(System.currentTimeMillis())
+        val espera = mutableStateOf(fila())
+        runBlocking {
+            launch { clearQueueAfterLongPress(app, presaDesde, mutableStateOf(true), mutableStateOf(2), espera) }
+            yield(); presaDesde.value = null // CORRIGIR let go long before its 10 s
+        }
+        assertEquals(1, fila().size)
         app.settings.senhaConfig = "1234"
         tecla(Key.M)
         rule.onNode(hasSetTextAction()).performTextReplacement("9"); clicar("OK")
