@@ -8,6 +8,7 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -58,6 +59,15 @@ class DataJobsTest {
         assertEquals(listOf("Autor - Musica"), repo.search("musica").first().map { it.title })
         assertEquals(3, repo.albumsNow(null).size)
         assertTrue(repo.temCatalogo())
+        repo.scan(musicTree().path) // scanning again keeps one row for each genre
+        assertEquals(genres, repo.genres.first())
+    }
+
+    @Test fun startupFindsTheRootFolder() = runBlocking {
+        val checker = CatalogStartupChecker(SettingsStore(ctx).apply { rootPath = tmp.root.path }, this)
+        checker.iniciar()
+        val state = withTimeout(5_000) { checker.state.first { it !is CatalogStartupState.Checking } }
+        assertEquals(CatalogStartupState.Found(tmp.root.path), state)
     }
 
     @Test fun genres() = runBlocking {
