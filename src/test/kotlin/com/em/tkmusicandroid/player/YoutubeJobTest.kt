@@ -36,6 +36,8 @@ class YoutubeJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
         }
         assertEquals(watch("tkStandIn01"), app.queuePlayer.current.value?.path)
+        app.queuePlayer.pausarAoFechar(); app.queuePlayer.retomarAoAbrir() // the app goes to the background and back
+        assertEquals(false, app.queuePlayer.youtubePaused.value)
         val ua = app.queuePlayer.youtubeResolver.resolverStreamUrl(watch("tkStandIn01"))!!.userAgent
         assertEquals("/videoplayback?file=tkStandIn01.mp4 $ua", yt.pedidos.firstOrNull())
     }
