@@ -3,7 +3,10 @@ package com.em.tkmusicandroid.karaoke
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent.ACTION_DOWN
+import android.view.KeyEvent.ACTION_UP
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
@@ -87,6 +90,16 @@ class KaraokeTest {
         codigo(); t.ver("AUTOR  •  MUSICA"); tecla(Key.NumPadEnter)
         t.esperar { app.avisoUi.texto.value == "Mídia já está na fila" }
         assertEquals(creditos, app.credits.snapshot.value.numCreditos)
+        app.settings.podeMidiaRepetida = true
+        val teclado = rule.onNodeWithText("Digite o código da música").fetchSemanticsNode().root!!
+        rule.runOnUiThread { // ENTER twice, the second while the first is still queueing
+            for (acao in listOf(ACTION_DOWN, ACTION_UP, ACTION_DOWN, ACTION_UP))
+                teclado.sendKeyEvent(KeyEvent(android.view.KeyEvent(acao, android.view.KeyEvent.KEYCODE_NUMPAD_ENTER)))
+        }
+        t.esperar { !t.existe("Digite o código") }
+        assertEquals(2, runBlocking { app.repository.queue.first() }.count { it.title == "Autor - Musica" })
+        app.solicitarAberturaTecladoKaraoke()
+        abrir()
         tecla(Key.Escape)
         t.esperar { !t.existe("Digite o código") }
         t.tecla(Key.K)
