@@ -36,6 +36,17 @@ class PlayerJobsTest : PlayerTestBase() {
         assertEquals(2, app.credits.snapshot.value.numCreditos)
     }
 
+    @Test fun job2TheNativePlayerPausedPastItsStartWatchdogKeepsTheItem() {
+        duracaoNativa = 600_000
+        val nativo = arquivo("nativo.mp3").apply { writeText("nada") }.path
+        fila(nativo)
+        ate { qp.usandoPlayerNativo.value && qp.isPlaying.value }
+        qp.togglePlayPause()
+        val fim = System.currentTimeMillis() + 11_000 // the watchdog's 10 s, on the wall clock
+        ate { System.currentTimeMillis() > fim }
+        assertEquals(nativo, qp.current.value?.path)
+    }
+
     @Test fun job3KaraokeWaitsForTheSingerThenScores() {
         val k = wav("Karaoke_TK/Autor - Musica.wav", 1000)
         fila(k)

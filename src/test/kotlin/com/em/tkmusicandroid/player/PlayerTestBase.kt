@@ -50,12 +50,13 @@ abstract class PlayerTestBase {
     protected val app: TKMusicApp = ApplicationProvider.getApplicationContext()
     protected val qp get() = app.queuePlayer
 
-    /** Resources of the MediaPlayers made (sounds; 0 for a file). The shadow MediaPlayer opens what it knows: all but [ruins]. */
+    /** Resources of the MediaPlayers made (sounds; 0 for a file). The shadow MediaPlayer opens what it knows: all but [ruins], [duracaoNativa] ms long. */
     protected val sons = mutableListOf<ShadowMediaPlayer>()
     protected val ruins = mutableSetOf<String>()
+    protected var duracaoNativa = 300
     init {
         ShadowMediaPlayer.setCreateListener { _, s -> sons += s }
-        ShadowMediaPlayer.setMediaInfoProvider { ds -> if (ruins.any { ds == org.robolectric.shadows.util.DataSource.toDataSource(it) }) null else ShadowMediaPlayer.MediaInfo(300, 0) }
+        ShadowMediaPlayer.setMediaInfoProvider { ds -> if (ruins.any { ds == org.robolectric.shadows.util.DataSource.toDataSource(it) }) null else ShadowMediaPlayer.MediaInfo(duracaoNativa, 0) }
     }
 
     /** A mono 8 kHz 16-bit PCM WAV of [ms] milliseconds of silence: the real ExoPlayer plays it into the shadow AudioTrack. */
