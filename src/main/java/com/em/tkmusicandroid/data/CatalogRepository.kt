@@ -296,8 +296,8 @@ class CatalogRepository(internal val db: AppDatabase) {
             val genreId = db.genreDao().insert(GenreEntity(name = nome, sortOrder = sortOrder))
             // Every genre folder found under [folderPath] is merged into this single new genre.
             // The scanner's own grouping is dropped.
-            gravarAlbums(genreId, scanned.flatMap { it.albums }, onProgress) { albumses, trackses, karaokes ->
-                r = ScanResult(folderPath, albumses, trackses, karaokes, System.currentTimeMillis() - started)
+            gravarAlbums(genreId, scanned.flatMap { it.albums }, onProgress) { albumCount, trackCount, karaokeCount ->
+                r = ScanResult(folderPath, albumCount, trackCount, karaokeCount, System.currentTimeMillis() - started)
             }
         }
         r
@@ -317,8 +317,8 @@ class CatalogRepository(internal val db: AppDatabase) {
         val novos = scanned.flatMap { it.albums }.filter { it.path !in existentes }
         var r = ScanResult(folderPath, 0, 0, 0, 0)
         db.withTransaction {
-            gravarAlbums(genreId, novos, onProgress) { albumses, trackses, karaokes ->
-                r = ScanResult(folderPath, albumses, trackses, karaokes, System.currentTimeMillis() - started)
+            gravarAlbums(genreId, novos, onProgress) { albumCount, trackCount, karaokeCount ->
+                r = ScanResult(folderPath, albumCount, trackCount, karaokeCount, System.currentTimeMillis() - started)
             }
         }
         r
@@ -336,7 +336,7 @@ class CatalogRepository(internal val db: AppDatabase) {
         onContagem: (albums: Int, tracks: Int, karaokes: Int) -> Unit
     ) {
         val total = albums.size
-        var na = 0; var nt = 0; var nk = 0
+        var albumCount = 0; var trackCount = 0; var karaokeCount = 0
         var last = 0L
         for (sa in albums) {
             val aid = db.albumDao().insert(
@@ -346,14 +346,14 @@ class CatalogRepository(internal val db: AppDatabase) {
             db.trackDao().insertAll(sa.tracks.mapIndexed { j, st ->
                 TrackEntity(albumId = aid, title = st.title, path = st.path,
                     mediaType = st.mediaType, sortOrder = j) })
-            na++; nt += sa.tracks.size; if (sa.isKaraoke) nk++
+            albumCount++; trackCount += sa.tracks.size; if (sa.isKaraoke) karaokeCount++
             val agora = System.currentTimeMillis()
-            if (agora - last >= 120 || na == total) {
-                onProgress(ScanProgress("Gravando álbuns...", na, total))
+            if (agora - last >= 120 || albumCount == total) {
+                onProgress(ScanProgress("Gravando álbuns...", albumCount, total))
                 last = agora
             }
         }
-        onProgress(ScanProgress("", na, total))
-        onContagem(na, nt, nk)
+        onProgress(ScanProgress("", albumCount, total))
+        onContagem(albumCount, trackCount, karaokeCount)
     }
 }
