@@ -15,7 +15,7 @@ internal suspend fun enqueueYoutubeVideo(app: TKMusicApp, video: YoutubeTrack) {
     }
 
     // Read before the enqueue changes the queue state.
-    val miraTocarImediatamente = app.midiaVaiTocarImediatamente()
+    val vaiTocarImediatamente = app.midiaVaiTocarImediatamente()
 
     try {
         val posicao = app.repository.enqueue(
@@ -25,7 +25,7 @@ internal suspend fun enqueueYoutubeVideo(app: TKMusicApp, video: YoutubeTrack) {
             app.queuePlayer.current.value?.id
         )
         app.avisoUi.show(queuePositionMessage(posicao))
-        app.iniciarUndoTimerSeMidiaNaEspera(miraTocarImediatamente)
+        app.iniciarUndoTimerSeMidiaNaEspera(vaiTocarImediatamente)
     } catch (_: IllegalStateException) {
         // Refused as a duplicate: the credit consumed above goes back.
         app.credits.devolverCreditos(app.credits.creditCostFor("VIDEO", video.videoUrl))
