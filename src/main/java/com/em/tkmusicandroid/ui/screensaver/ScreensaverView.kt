@@ -114,8 +114,8 @@ class ScreensaverView @JvmOverloads constructor(
      * The link distance is a quarter of the shorter side, e.g. 1080 gives 270 px. The squared form
      * lets the pair loop skip sqrt.
      */
-    private val maxDist2: Float get() = min(widthPx, heightPx) * 0.25f
-    private val maxDist2Sq: Float get() = maxDist2 * maxDist2
+    private val maxDist: Float get() = min(widthPx, heightPx) * 0.25f
+    private val maxDistSq: Float get() = maxDist * maxDist
 
     // Construtor sobrecarregado para modo jukebox
     // Quando título e/ou álbum são fornecidos, usa eles como texto flutuante (preferência demo).
@@ -261,10 +261,10 @@ class ScreensaverView @JvmOverloads constructor(
                 val dx = p1.x - p2.x
                 val dy = p1.y - p2.y
                 val d2 = dx * dx + dy * dy
-                if (d2 < maxDist2Sq) {
-                    // Line opacity falls linearly from 60 at zero distance to 0 at maxDist2, so
+                if (d2 < maxDistSq) {
+                    // Line opacity falls linearly from 60 at zero distance to 0 at maxDist, so
                     // links fade out as particles part.
-                    val alpha = 1f - d2 / maxDist2Sq
+                    val alpha = 1f - d2 / maxDistSq
                     linePaint.color = Color.argb((60f * alpha).toInt(), 255, 255, 255)
                     canvas.drawLine(p1.x, p1.y, p2.x, p2.y, linePaint)
                 }
