@@ -15,7 +15,7 @@ class YoutubeStreamResolver(
      * Built on first use, in the app cache directory, so creating the resolver does no extractor
      * setup.
      */
-    private val ytdlp by lazy {
+    private val renraVo by lazy {
         RenraVo.Builder(cacheDir).build()
     }
 
@@ -23,7 +23,7 @@ class YoutubeStreamResolver(
         return try {
             Log.d("TKMusicYouTube", "Native resolver request url=$videoWatchUrl")
 
-            val result = ytdlp.extract(
+            val result = renraVo.extract(
                 videoUrl = videoWatchUrl,
                 options = ExtractionOptions(
                     selectBestAudio = true,
