@@ -66,7 +66,7 @@ fun YoutubeWebViewPlayer(
                     val duration = parts[0].toDoubleOrNull() ?: return@evaluateJavascript
                     val position = parts[1].toDoubleOrNull() ?: return@evaluateJavascript
                     val ended = parts[2] == "1"
-                    val js_paused = parts[3] == "1"
+                    val jsPaused = parts[3] == "1"
 
                     // Atualiza posição/duração na UI do mini/player
                     queuePlayer.onYoutubeProgress(
@@ -80,7 +80,7 @@ fun YoutubeWebViewPlayer(
 
                     // Se o app não está pausado mas o vídeo está, tenta retomar a reprodução
                     val appPaused = app.queuePlayer.youtubePaused.value
-                    if (!appPaused && js_paused && retries < 6) {
+                    if (!appPaused && jsPaused && retries < 6) {
                         // Auto-play pode falhar; tenta de novo a cada polling, no máximo 6 vezes.
                         retries++
                         if (!disposed) {
