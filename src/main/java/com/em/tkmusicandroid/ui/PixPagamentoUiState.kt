@@ -157,10 +157,9 @@ class PixPagamentoUiState {
             try {
                 // On timeout withTimeout throws TimeoutCancellationException, which is an
                 // Exception, so the catch below shows the error and closes.
-                val resultado = withTimeout(TEMPO_MAX_GERAR) {
+                val (id, status, base64) = withTimeout(TEMPO_MAX_GERAR) {
                     withContext(Dispatchers.IO) { chamarApiPagar(token, valor, app) }
                 }
-                val (id, status, base64) = resultado
 
                 // Any status other than those listed, such as "pending" or "", goes on to show the
                 // QR. On an immediate approval idPagamento has not been set yet.

@@ -104,10 +104,9 @@ class PixRegistroUiState {
         _gerando.value = true
         jobGerar = scope.launch {
             try {
-                val resultado = withTimeout(TEMPO_MAX_GERAR_MS) {
+                val (idPag, status, qrCodeBase64) = withTimeout(TEMPO_MAX_GERAR_MS) {
                     withContext(Dispatchers.IO) { chamarApiPagar(apiMp, _valor.value, app) }
                 }
-                val (idPag, status, qrCodeBase64) = resultado
                 when (status) {
                     "approved", "authorized" -> { pagamentoAprovado(app); return@launch }
                     "400", "rejected" -> {
