@@ -90,9 +90,9 @@ private const val MAX_DIGITOS_CODIGO = 19
  * bottom row holds DEL, zero and ENTER. The grid loop, moverFoco and selecionarTecla all rely on
  * this order.
  */
-private const val TECLA_DEL = 9
+internal const val TECLA_DEL = 9
 private const val TECLA_ZERO = 10
-private const val TECLA_ENTER = 11
+internal const val TECLA_ENTER = 11
 
 @Composable
 fun TecladoKaraokeNumerico(

@@ -66,12 +66,12 @@ internal class TratadorTeclasKaraoke(
                 // With usarEnterOk the arrows are still consumed but never move the focus.
                 if (!usarEnterOk) moverFoco(teclaSelecionada, kc)
             }
-            // With usarEnterOk, Enter always acts as key 11 instead of the focused key.
+            // With usarEnterOk, Enter always acts as the ENTER key instead of the focused key.
             kc == NativeKeyEvent.KEYCODE_ENTER || kc == NativeKeyEvent.KEYCODE_NUMPAD_ENTER || kc == NativeKeyEvent.KEYCODE_DPAD_CENTER ->
-                selecionarTecla(codigo, ocupado, scope, consultaJob, encontrado, capaEncontrada, erro, catalogo, app, onAviso, onTecladoAbertoChange, if (usarEnterOk) 11 else teclaSelecionada.intValue)
-            // Delete keys and the CORRIGIR mapping act as key 9.
+                selecionarTecla(codigo, ocupado, scope, consultaJob, encontrado, capaEncontrada, erro, catalogo, app, onAviso, onTecladoAbertoChange, if (usarEnterOk) TECLA_ENTER else teclaSelecionada.intValue)
+            // Delete keys and the CORRIGIR mapping act as the DEL key.
             kc == NativeKeyEvent.KEYCODE_DEL || kc == NativeKeyEvent.KEYCODE_FORWARD_DEL ||
-                kc == app.keyboard.keyFor(KeyFunction.CORRIGIR) -> selecionarTecla(codigo, ocupado, scope, consultaJob, encontrado, capaEncontrada, erro, catalogo, app, onAviso, onTecladoAbertoChange, 9)
+                kc == app.keyboard.keyFor(KeyFunction.CORRIGIR) -> selecionarTecla(codigo, ocupado, scope, consultaJob, encontrado, capaEncontrada, erro, catalogo, app, onAviso, onTecladoAbertoChange, TECLA_DEL)
             kc == NativeKeyEvent.KEYCODE_BACK || kc == NativeKeyEvent.KEYCODE_ESCAPE ->
                 onTecladoAbertoChange(false)
             kc == app.keyboard.keyFor(KeyFunction.CONFIG) -> { onTecladoAbertoChange(false); onConfig() }
