@@ -129,7 +129,7 @@ class CatalogRepository(internal val db: AppDatabase) {
                             a++; t += sa.tracks.size
                             // Progress is throttled to one report every 120 ms or more.
                             // `lastProgress` starts at 0, so the first album always reports.
-                            if (System.currentTimeMillis() - lastProgress > 120) {
+                            if (System.currentTimeMillis() - lastProgress > MediaScanner.EMIT_INTERVAL_MS) {
                                 lastProgress = System.currentTimeMillis()
                                 onProgress(ScanProgress(sa.name, a, total))
                             }
@@ -348,7 +348,7 @@ class CatalogRepository(internal val db: AppDatabase) {
                     mediaType = st.mediaType, sortOrder = j) })
             albumCount++; trackCount += sa.tracks.size; if (sa.isKaraoke) karaokeCount++
             val agora = System.currentTimeMillis()
-            if (agora - last >= 120 || albumCount == total) {
+            if (agora - last >= MediaScanner.EMIT_INTERVAL_MS || albumCount == total) {
                 onProgress(ScanProgress("Gravando álbuns...", albumCount, total))
                 last = agora
             }

@@ -54,7 +54,7 @@ class CatalogScanBlock(
                     val now = System.currentTimeMillis()
                     // Reports at most once per 120 ms, but always when the last album is written,
                     // so the final report has done equal to total.
-                    if (now - lastEmit.element >= 120 || albumCount.element == totalAlbums) {
+                    if (now - lastEmit.element >= MediaScanner.EMIT_INTERVAL_MS || albumCount.element == totalAlbums) {
                         // Updated only when a report is sent, so the 120 ms is measured from the
                         // previous report.
                         lastEmit.element = now

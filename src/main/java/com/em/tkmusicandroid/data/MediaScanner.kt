@@ -18,7 +18,7 @@ object MediaScanner {
     private const val KARAOKE_GENRE = "KARAOKÊ"
 
     /** Intervalo mínimo entre emissões de progresso, em ms (~8/s). */
-    private const val EMIT_INTERVAL_MS = 120L
+    internal const val EMIT_INTERVAL_MS = 120L
 
     /**
      * Varre [root]. [onProgress] recebe a pasta atual durante as duas fases
