@@ -102,10 +102,10 @@ public class KeyEvent extends AndroidNonvisibleComponent {
         vGroup.requestFocus();
         // A layout holds one key listener, so a later setOnKeyListener on the same layout replaces
         // this one. For each key event the listener raises onKey first, then hands the event to a
-        // callback that raises the action-specific event. The parameter i is the key code.
+        // callback that raises the action-specific event. The parameter keyCode is the key code.
         vGroup.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, android.view.KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, android.view.KeyEvent keyEvent) {
                 // Default for actions other than down and up, such as ACTION_MULTIPLE. The switch
                 // below overwrites it only for those two.
                 String actionString ="NULL";
@@ -126,39 +126,39 @@ public class KeyEvent extends AndroidNonvisibleComponent {
                 // upper-case whatever the shift state. Pressing and releasing a on a keyboard
                 // raises onKey(29, "A", "ACTION_DOWN"), onKeyDown(29, "A"), onKey(29, "A",
                 // "ACTION_UP"), then onKeyUp(29, "A").
-                KeyEvent.this.onKey(i,new Character((char) keyEvent.getDisplayLabel()).toString(),actionString);
+                KeyEvent.this.onKey(keyCode,new Character((char) keyEvent.getDisplayLabel()).toString(),actionString);
                 // dispatch routes the event by its action to the matching method of this callback.
                 // It runs on the same thread before the listener returns, so the specific event
                 // always follows onKey for the same key event. The view's dispatcher state tracks
                 // a held key, so its long-press repeat reaches onKeyLongPress.
                 keyEvent.dispatch(new android.view.KeyEvent.Callback() {
                     @Override
-                    public boolean onKeyDown(int i, android.view.KeyEvent keyEvent) {
+                    public boolean onKeyDown(int keyCode, android.view.KeyEvent keyEvent) {
                          // Returning true with tracking started lets the dispatcher state report a
                          // long press. The outer listener's own return value is set separately below.
-                         KeyEvent.this.onKeyDown(i,new Character((char) keyEvent.getDisplayLabel()).toString());
+                         KeyEvent.this.onKeyDown(keyCode,new Character((char) keyEvent.getDisplayLabel()).toString());
                         keyEvent.startTracking();
                         return true;
                     }
 
                     @Override
-                    public boolean onKeyLongPress(int i, android.view.KeyEvent keyEvent) {
+                    public boolean onKeyLongPress(int keyCode, android.view.KeyEvent keyEvent) {
                         // The label is built the same way as in onKey.
-                        KeyEvent.this.onKeyLongPress(i,new Character((char) keyEvent.getDisplayLabel()).toString());
+                        KeyEvent.this.onKeyLongPress(keyCode,new Character((char) keyEvent.getDisplayLabel()).toString());
                         return false;
                     }
 
                     @Override
-                    public boolean onKeyUp(int i, android.view.KeyEvent keyEvent) {
+                    public boolean onKeyUp(int keyCode, android.view.KeyEvent keyEvent) {
                         // Raised for each release; the label is built as in onKey.
-                        KeyEvent.this.onKeyUp(i,new Character((char) keyEvent.getDisplayLabel()).toString());
+                        KeyEvent.this.onKeyUp(keyCode,new Character((char) keyEvent.getDisplayLabel()).toString());
                         return false;
                     }
 
-                    // ACTION_MULTIPLE carries a repeat count in i1, and no block receives it.
+                    // ACTION_MULTIPLE carries a repeat count in count, and no block receives it.
                     // Returning false leaves the event unhandled by this callback.
                     @Override
-                    public boolean onKeyMultiple(int i, int i1, android.view.KeyEvent keyEvent) {
+                    public boolean onKeyMultiple(int keyCode, int count, android.view.KeyEvent keyEvent) {
                         return false;
                     }
                 }, view.getKeyDispatcherState(), view);
