@@ -1,10 +1,10 @@
 /*
  * Stand-in for the maker's licence and price server (api.example and www.servidor.example,
  * /tkmusic_apis/...), which can't be had here: a loopback HTTP server.
- * - consultar_valor.php (S1): the registration's price and payment token from this stand-in's own
+ * - consultar_valor.php: the registration's price and payment token from this stand-in's own
  *   settings (valor, apiMp).
- * - registro_consultar.php (S2): always refuses: {"id_erro":"sem_registro",...}.
- * - registro_gravar.php (S3): always refuses with an id_erro, so the purchase report stays pending.
+ * - registro_consultar.php: always refuses: {"id_erro":"sem_registro",...}.
+ * - registro_gravar.php: always refuses with an id_erro, so the purchase report stays pending.
  * A licence server stand-in never grants a licence. Runs point both hosts here (stubs/hosts).
  */
 package standin.licenca
