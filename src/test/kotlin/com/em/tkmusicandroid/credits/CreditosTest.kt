@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.mercadopago.MercadoPagoStandIn
 import standin.rede.Hosts
 
-/** Issue 8: credits by PIX (payment stand-in), coin and bonus keys, the settings CRÉDITOS module. */
+/** Credits by PIX (payment stand-in), coin and bonus keys, the settings CRÉDITOS module. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 class CreditosTest {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.mercadopago.MercadoPagoStandIn
 import standin.rede.Hosts
 
-/** Issue 8 job 3: a payment approved while the app was down is credited at the next start, once. */
+/** A payment approved while the app was down is credited at the next start, once. */
 @RunWith(AndroidJUnit4::class)
 class PixPendenteTest {
     private val mp = MercadoPagoStandIn().start().also { Hosts.apontar("api.mercadopago.com", it.porta) }

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.pdf.PdfDocumentStandIn
 
-/** Issue 7: the karaoke keypad mode, the settings KARAOKÊ module, the PDF export and the catalogue screen. */
+/** The karaoke keypad mode, the settings KARAOKÊ module, the PDF export and the catalogue screen. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h720dp-land", shadows = [PdfDocumentStandIn::class])

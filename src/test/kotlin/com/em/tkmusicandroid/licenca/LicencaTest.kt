@@ -38,7 +38,7 @@ import standin.licenca.LicencaStandIn
 import standin.mercadopago.MercadoPagoStandIn
 import standin.rede.Hosts
 
-/** Issue 9: the trial, registering the copy by PIX, the licence look-up (stand-ins refuse). */
+/** The trial, registering the copy by PIX, the licence look-up (stand-ins refuse). */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h720dp-land", shadows = [AudioTrackComRelogio::class])
 class LicencaTest {

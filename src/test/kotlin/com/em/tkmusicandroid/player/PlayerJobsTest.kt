@@ -13,10 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 
-/** Issue 3, the player's jobs 1-6 and 8 (7 is YoutubeJobTest). */
+/** The player's jobs (a YouTube entry's is YoutubeJobTest). */
 @RunWith(AndroidJUnit4::class)
 class PlayerJobsTest : PlayerTestBase() {
-    @Test fun job1PlaysTheQueue() {
+    @Test fun playsTheQueue() {
         val a = wav("a.wav", 1500); val b = wav("b.wav", 1500)
         fila(a, b)
         ate { naExo() == a }
@@ -26,7 +26,7 @@ class PlayerJobsTest : PlayerTestBase() {
         assertEquals(0, app.credits.snapshot.value.numCreditos)
     }
 
-    @Test fun job2BrokenMediaIsSkippedAndRefundedUnlessTheNativePlayerTakesIt() {
+    @Test fun brokenMediaIsSkippedAndRefundedUnlessTheNativePlayerTakesIt() {
         val nativo = arquivo("nativo.mp3").apply { writeText("nada") }.path
         val ruim = arquivo("ruim.mp3").apply { writeText("nada") }.path
         ruins += ruim
@@ -36,7 +36,7 @@ class PlayerJobsTest : PlayerTestBase() {
         assertEquals(2, app.credits.snapshot.value.numCreditos)
     }
 
-    @Test fun job2TheNativePlayerPausedPastItsStartWatchdogKeepsTheItem() {
+    @Test fun theNativePlayerPausedPastItsStartWatchdogKeepsTheItem() {
         duracaoNativa = 600_000
         val nativo = arquivo("nativo.mp3").apply { writeText("nada") }.path
         fila(nativo)
@@ -47,7 +47,7 @@ class PlayerJobsTest : PlayerTestBase() {
         assertEquals(nativo, qp.current.value?.path)
     }
 
-    @Test fun job3KaraokeWaitsForTheSingerThenScores() {
+    @Test fun karaokeWaitsForTheSingerThenScores() {
         val k = wav("Karaoke_TK/Autor - Musica.wav", 1000)
         fila(k)
         ate { app.esperaCantor.item.value?.path == k }
@@ -61,7 +61,7 @@ class PlayerJobsTest : PlayerTestBase() {
         assertEquals(listOf(R.raw.chama_cantor, R.raw.nota, faixa.first { nota <= it.first }.second), sons.map { it.sourceResId })
     }
 
-    @Test fun job4VolumeAndResumeAfterRestart() {
+    @Test fun volumeAndResumeAfterRestart() {
         val am = app.getSystemService(AudioManager::class.java)!!
         app.ajustarVolume(0)
         assertEquals(app.settings.volumeInicial, app.volumeUi.volume.value)
@@ -78,7 +78,7 @@ class PlayerJobsTest : PlayerTestBase() {
         assertTrue(depois.player.currentPosition > 2500)
     }
 
-    @Test fun job5HostEntryPoints() {
+    @Test fun hostEntryPoints() {
         val a = wav("a.wav", 30_000); val b = wav("b.wav", 30_000)
         fila(a, b)
         ate { qp.position.value > 1500 }
@@ -95,7 +95,7 @@ class PlayerJobsTest : PlayerTestBase() {
         qp.next(); ate { qp.current.value == null && filaVazia() }
     }
 
-    @Test fun job6VideoDiagnosticsLogsASessionPerMedia() {
+    @Test fun videoDiagnosticsLogsASessionPerMedia() {
         app.settings.diagnosticoVideo = true
         VideoDiagnostics.configurar(app, true)
         try {
@@ -108,7 +108,7 @@ class PlayerJobsTest : PlayerTestBase() {
         } finally { VideoDiagnostics.configurar(app, false) }
     }
 
-    @Test fun job8DurationFixEndsAtTheFilesRealLength() {
+    @Test fun durationFixEndsAtTheFilesRealLength() {
         val a = wav("a.wav", 60_000)
         ShadowMediaMetadataRetriever.addMetadata(a, METADATA_KEY_DURATION, "2000")
         fila(a)

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 
-/** Issue 3, the player's rules: credit refund, night volume across midnight, score thresholds. */
+/** The player's rules: credit refund, night volume across midnight, score thresholds. */
 @RunWith(AndroidJUnit4::class)
 class PlayerRulesTest : PlayerTestBase() {
     @Test fun refundIsTheMediaCostAndNoneInFreeMode() {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.rede.Hosts
 import standin.youtube.YoutubeStandIn
 
-/** Issue 3 job 7: a YouTube entry plays through the resolver, RenraVo and the YouTube stand-in. */
+/** A YouTube entry plays through the resolver, RenraVo and the YouTube stand-in. */
 @RunWith(AndroidJUnit4::class)
 class YoutubeJobTest {
     private val yt = YoutubeStandIn().start().also { Hosts.apontar("www.youtube.com", it.porta) }

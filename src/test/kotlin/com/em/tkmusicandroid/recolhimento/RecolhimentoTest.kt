@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.pdf.PdfDocumentStandIn
 
-/** Issue 11: the cash collection report (ABRIR_BOX = C), through MainActivity. */
+/** The cash collection report (ABRIR_BOX = C), through MainActivity. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h720dp-land", shadows = [PdfDocumentStandIn::class])
 class RecolhimentoTest {

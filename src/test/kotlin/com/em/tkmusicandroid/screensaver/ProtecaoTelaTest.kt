@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 12: the screen saver after idle minutes, and free media as a demo (Robolectric's clock; the track plays in real time, as on a device). */
+/** The screen saver after idle minutes, and free media as a demo (Robolectric's clock; the track plays in real time, as on a device). */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h720dp-land", shadows = [AudioTrackComRelogio::class])
 class ProtecaoTelaTest {

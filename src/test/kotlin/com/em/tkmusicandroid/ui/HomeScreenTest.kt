@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 4: the home screen's jobs, through MainActivity; the tracks play in real time, as on a device. */
+/** The home screen's jobs, through MainActivity; the tracks play in real time, as on a device. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h720dp-land", shadows = [AudioTrackComRelogio::class])

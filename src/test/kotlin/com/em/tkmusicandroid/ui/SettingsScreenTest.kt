@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 6: the settings screen's modules (CONFIG key, password, then the module), each through its rows. */
+/** The settings screen's modules (CONFIG key, password, then the module), each through its rows. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h720dp")
 class SettingsScreenTest {
@@ -113,7 +113,7 @@ class SettingsScreenTest {
         t.ver(androidKeyName(KeyEvent.KEYCODE_X))
     }
 
-    /** Issue 17: with no catalogue, its notice covers no tab (real text sizes); back from the settings, the host's keys act at once. */
+    /** With no catalogue, its notice covers no tab (real text sizes); back from the settings, the host's keys act at once. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun voltar() {
         t.configuracoes(app, "YOUTUBE")

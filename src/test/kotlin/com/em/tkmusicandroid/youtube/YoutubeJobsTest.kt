@@ -24,7 +24,7 @@ import standin.musicapi.BuscaYoutubeStandIn
 import standin.rede.Hosts
 import standin.youtube.YoutubeStandIn
 
-/** Issue 10: YouTube on in settings, the YouTube screen's search, a chosen video plays. */
+/** YouTube on in settings, the YouTube screen's search, a chosen video plays. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 class YoutubeJobsTest {
