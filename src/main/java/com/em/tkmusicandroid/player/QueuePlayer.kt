@@ -669,10 +669,7 @@ class QueuePlayer(
                 // killed in the background.
                 resumePrefs.edit().putBoolean("resume_play", true).apply()
                 val idAtual = currentId
-                if (idAtual != null) {
-                    val pos = runCatching { playerNativo.positionMs().toLong() }.getOrDefault(0L)
-                    salvarPosicaoAtual(idAtual, if (pos <= 0L) _position.value else pos)
-                }
+                if (idAtual != null) salvarPosicaoAtual(idAtual, posicaoNativa())
                 playerNativo.pause()
                 return
             }
@@ -718,8 +715,7 @@ class QueuePlayer(
         if (!_tocandoDemo.value && currentId != null) {
             val usandoNativo = _usandoPlayerNativo.value
             val pos = if (usandoNativo) {
-                val p = runCatching { playerNativo.positionMs().toLong() }.getOrDefault(0L)
-                if (p <= 0L) _position.value else p
+                posicaoNativa()
             } else {
                 try {
                     player.currentPosition
@@ -863,6 +859,10 @@ class QueuePlayer(
         // -1 is the "no resume" id checked by every reader of resume_id.
         resumePrefs.edit().putLong("resume_id", -1L).remove("resume_play").apply()
     }
+
+    /** The native player's position, or the last one shown while it reports none. */
+    private fun posicaoNativa(): Long =
+        runCatching { playerNativo.positionMs().toLong() }.getOrDefault(0L).let { if (it <= 0L) _position.value else it }
 
     private fun salvarPosicaoAtual(id: Long, pos: Long) {
         val dur = _duration.value
@@ -1357,10 +1357,7 @@ class QueuePlayer(
         var idRetomada: Long? = null
         var posRetomada = 0L
         if (!_tocandoDemo.value && currentId != null) {
-            val rp = if (_usandoPlayerNativo.value) {
-                val p = runCatching { playerNativo.positionMs().toLong() }.getOrDefault(0L)
-                if (p <= 0L) _position.value else p
-            } else try {
+            val rp = if (_usandoPlayerNativo.value) posicaoNativa() else try {
                 player.currentPosition
             } catch (e: Exception) {
                 _position.value
