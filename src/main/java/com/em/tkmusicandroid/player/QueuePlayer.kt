@@ -801,10 +801,6 @@ class QueuePlayer(
                 activePlayer.play()
             }
         } else {
-            if (ehYoutubeAtual) {
-                setYoutubePaused(false)
-                return
-            }
             // No matching current item: forcarRetomadaImediata starts the head only if it is the
             // saved id and nothing else is playing.
             retomarAoVoltar = true
