@@ -36,8 +36,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.em.tkmusicandroid.data.YoutubeTrack
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /** Célula de um vídeo do YouTube na grade, no molde do AlbumItem. */
 @Composable
@@ -53,9 +51,8 @@ fun YoutubeVideoItem(
 ) {
     val requester = requesters[index] ?: remember { FocusRequester() }
     val thumb by produceState<ImageBitmap?>(null, video.thumbnail) {
-        value = if (video.thumbnail.isBlank()) null else withContext(Dispatchers.IO) {
-            runCatching { loadCoverBitmap(video.thumbnail)?.asImageBitmap() }.getOrNull()
-        }
+        value = if (video.thumbnail.isBlank()) null
+        else runCatching { loadCoverBitmap(video.thumbnail)?.asImageBitmap() }.getOrNull()
     }
     Column(
         modifier = Modifier
